@@ -1,0 +1,60 @@
+package com.evrerio.mammothsdk.events
+
+import android.content.Context
+import android.util.Log
+
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+
+import com.evrerio.mammothsdk.apiservices.Apiservices
+import com.evrerio.mammothsdk.retrofit.RetrofitManager
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class EventUploadWorker(
+    context: Context, params: WorkerParameters
+) : Worker(context, params) {
+    private val TAG: String by lazy {
+        EventUploadWorker::class.java.simpleName
+    }
+    private var events: ArrayList<Event> = ArrayList()
+    override fun doWork(): Result {
+        // Each array entry is one event serialized by Event.serializeToJson.
+        val eventList = inputData.getStringArray("Earray")
+        if(eventList != null) {
+            for(i in eventList) {
+                val eventer = Event.deserializeFromJson(i)
+                events.add(eventer)
+
+            }
+            evently(Events(events))
+        } else{
+            // A missing array fails the work without retry; an empty array still posts an empty
+            // batch.
+            return Result.failure()
+        }
+        // Success is reported once the request is enqueued, before the server answers, so a failed
+        // upload is not retried by WorkManager.
+        return Result.success()
+    }
+
+    fun evently(ez: Events) {
+        val apiService = RetrofitManager.getInstance()
+            .getRetrofit("https://event.scimo.io").create(
+                Apiservices::class.java
+            )
+        apiService.events(ez)
+            .enqueue(object : Callback<Void> {
+                // Every HTTP status, including error codes, ends up here and is ignored.
+                override fun onResponse(call: Call<Void>, response: Response<Void>
+                ) {
+                }
+
+                override fun onFailure(call: Call<Void>, t: Throwable) {
+                    Log.i(TAG, "onFailure  ")
+                }
+            })
+    }
+}

@@ -1,0 +1,46 @@
+package com.evrerio.yarnapp.customUi;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * Text view that always tries to apply the regular font asset, whichever constructor is used.
+ */
+public class AvenirNextRegularTextView extends AppCompatTextView {
+
+    public AvenirNextRegularTextView(Context context) {
+        super(context);
+        init(context);
+    }
+
+    /**
+     * Skipped when context or its assets are null. A font load failure is printed and the default
+     * typeface stays, so inflation still succeeds.
+     */
+    public void init(Context context) {
+        // check for null object
+        if (context != null && context.getAssets() != null) {
+            try {
+                Typeface mTypeface = Typeface.createFromAsset(context.getAssets(),
+                        "fonts/AvenirNext-Regular.otf");
+                setTypeface(mTypeface);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public AvenirNextRegularTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
+    }
+
+    public AvenirNextRegularTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context);
+    }
+
+}
