@@ -38,7 +38,7 @@ object Mammoth {
      */
     @JvmStatic
     val scimoLocalId: String
-        get() = AndroidUtils.localId
+        get() = AndroidUtils.getLocalId()
 
     /**
      * Identifies a user by storing the given SCIMO local ID in the preferences.

@@ -522,7 +522,7 @@ public class NewChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                     myViewHolder.imageFrame.setForeground(ContextCompat.getDrawable(YarnApplication.getContext(), R.drawable.rounded_corner_right_light));
                             } else if (alignment.equalsIgnoreCase("left")) {
                                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) myViewHolder.containerImage.getLayoutParams();
-                                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.FALSE);
+                                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                                 myViewHolder.containerImage.setLayoutParams(layoutParams);
                                 if (isDarkUI)
                                     myViewHolder.imageFrame.setForeground(ContextCompat.getDrawable(YarnApplication.getContext(), R.drawable.rounded_corner_left_dark));
@@ -560,7 +560,7 @@ public class NewChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                     myViewHolder.videoFrame.setForeground(ContextCompat.getDrawable(YarnApplication.getContext(), R.drawable.rounded_corner_right_light));
                             } else if (alignment.equalsIgnoreCase("left")) {
                                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) myViewHolder.containerVideo.getLayoutParams();
-                                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.FALSE);
+                                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                                 myViewHolder.containerVideo.setLayoutParams(layoutParams);
                                 if (isDarkUI)
                                     myViewHolder.videoFrame.setForeground(ContextCompat.getDrawable(YarnApplication.getContext(), R.drawable.rounded_corner_left_dark));
@@ -1661,7 +1661,7 @@ public class NewChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             } else if (alignment.equalsIgnoreCase("left")) {
                 myViewHolder.tvName.setGravity(Gravity.LEFT);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) myViewHolder.view.getLayoutParams();
-                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.FALSE);
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                 myViewHolder.view.setLayoutParams(layoutParams);
 
                 GradientDrawable backgroundColor = (GradientDrawable) ContextCompat.getDrawable(YarnApplication.getContext(), R.drawable.border_chat_left);

@@ -543,6 +543,7 @@ class BillingRepository private constructor(private val application: Application
                         localCacheBillingClient.gemBalanceDao().updateGemBalanceDirectly(updated)
                     }
                 }
+                BalanceType.NONE -> Unit
             }
         }
     }

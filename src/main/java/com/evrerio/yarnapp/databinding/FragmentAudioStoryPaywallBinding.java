@@ -105,7 +105,7 @@ public abstract class FragmentAudioStoryPaywallBinding extends ViewDataBinding {
   public static FragmentAudioStoryPaywallBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null root and attachToRoot false, the layout's own root becomes the binding root.
-    return ViewDataBinding.n(inflater, R.layout.fragment_audio_story_paywall, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_audio_story_paywall, null, false, component);
   }
 
   @NonNull
@@ -120,7 +120,7 @@ public abstract class FragmentAudioStoryPaywallBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentAudioStoryPaywallBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.n(inflater, R.layout.fragment_audio_story_paywall, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_audio_story_paywall, root, attachToRoot, component);
   }
 
   /**
@@ -134,6 +134,6 @@ public abstract class FragmentAudioStoryPaywallBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentAudioStoryPaywallBinding bind(@NonNull View view, @Nullable Object component) {
     // The component argument is passed through unchanged and may be null.
-    return ViewDataBinding.i(component, view, R.layout.fragment_audio_story_paywall);
+    return ViewDataBinding.bind(component, view, R.layout.fragment_audio_story_paywall);
   }
 }

@@ -47,7 +47,7 @@ public class FragmentAudioStoryPaywallBindingImpl extends FragmentAudioStoryPayw
     public FragmentAudioStoryPaywallBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The size 15 is the 14 mapped ids plus the root in slot 0. It must grow whenever an id is
         // added to the map.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private FragmentAudioStoryPaywallBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots follow layout order, while parameters follow field order. For example, slot 6 is
@@ -71,7 +71,7 @@ public class FragmentAudioStoryPaywallBindingImpl extends FragmentAudioStoryPayw
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         // The root's tag is cleared once it has been captured in slot 0.
         this.mboundView0.setTag(null);
-        t(root);
+        setRootTag(root);
         // Marks the binding dirty so that the first pass after construction still runs.
         invalidateAll();
     }
@@ -82,7 +82,7 @@ public class FragmentAudioStoryPaywallBindingImpl extends FragmentAudioStoryPayw
                 // Only bit 0 is used, because there are no variables to track individually.
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -103,13 +103,13 @@ public class FragmentAudioStoryPaywallBindingImpl extends FragmentAudioStoryPayw
     }
 
     @Override
-    protected boolean p(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false: there are no observed fields that could change.
         return false;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             // Clearing the flags under the lock makes hasPendingBindings report false until
             // invalidateAll runs again.

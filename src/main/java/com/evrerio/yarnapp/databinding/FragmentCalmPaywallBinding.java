@@ -92,7 +92,7 @@ public abstract class FragmentCalmPaywallBinding extends ViewDataBinding {
   public static FragmentCalmPaywallBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Uses no parent and does not attach, so the layout root is returned as the binding root.
-    return ViewDataBinding.n(inflater, R.layout.fragment_calm_paywall, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_calm_paywall, null, false, component);
   }
 
   @NonNull
@@ -106,7 +106,7 @@ public abstract class FragmentCalmPaywallBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentCalmPaywallBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.n(inflater, R.layout.fragment_calm_paywall, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_calm_paywall, root, attachToRoot, component);
   }
 
   /**
@@ -119,6 +119,6 @@ public abstract class FragmentCalmPaywallBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentCalmPaywallBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.i(component, view, R.layout.fragment_calm_paywall);
+    return ViewDataBinding.bind(component, view, R.layout.fragment_calm_paywall);
   }
 }

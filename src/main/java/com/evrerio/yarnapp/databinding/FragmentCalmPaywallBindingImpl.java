@@ -46,7 +46,7 @@ public class FragmentCalmPaywallBindingImpl extends FragmentCalmPaywallBinding {
     public FragmentCalmPaywallBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The size 14 is the 13 mapped ids plus the root slot. Keep it equal to the highest slot
         // plus one.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private FragmentCalmPaywallBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Maps slots to fields in alphabetical order. For example, slot 5 is bullet1 and slot 2 is
@@ -68,7 +68,7 @@ public class FragmentCalmPaywallBindingImpl extends FragmentCalmPaywallBinding {
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        t(root);
+        setRootTag(root);
         // Sets the dirty bit so that the first pass is not skipped.
         invalidateAll();
     }
@@ -79,7 +79,7 @@ public class FragmentCalmPaywallBindingImpl extends FragmentCalmPaywallBinding {
                 // Bit 0 is the only flag in use.
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -100,13 +100,13 @@ public class FragmentCalmPaywallBindingImpl extends FragmentCalmPaywallBinding {
     }
 
     @Override
-    protected boolean p(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so a change never triggers rebinding.
         return false;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

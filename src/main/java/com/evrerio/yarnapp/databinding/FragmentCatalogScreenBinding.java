@@ -65,7 +65,7 @@ public abstract class FragmentCatalogScreenBinding extends ViewDataBinding {
   public static FragmentCatalogScreenBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent, so layout parameters from a parent are not applied.
-    return ViewDataBinding.n(inflater, R.layout.fragment_catalog_screen, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_catalog_screen, null, false, component);
   }
 
   @NonNull
@@ -79,7 +79,7 @@ public abstract class FragmentCatalogScreenBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentCatalogScreenBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.n(inflater, R.layout.fragment_catalog_screen, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_catalog_screen, root, attachToRoot, component);
   }
 
   /**
@@ -91,6 +91,6 @@ public abstract class FragmentCatalogScreenBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentCatalogScreenBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.i(component, view, R.layout.fragment_catalog_screen);
+    return ViewDataBinding.bind(component, view, R.layout.fragment_catalog_screen);
   }
 }

@@ -37,7 +37,7 @@ public class FragmentCatalogScreenBindingImpl extends FragmentCatalogScreenBindi
 
     public FragmentCatalogScreenBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The size 7 is the six mapped ids plus the root slot.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private FragmentCatalogScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 3 (gemBal) comes first because it is first alphabetically. The list in slot 1 is
@@ -52,7 +52,7 @@ public class FragmentCatalogScreenBindingImpl extends FragmentCatalogScreenBindi
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        t(root);
+        setRootTag(root);
         // Forces the first pass after construction.
         invalidateAll();
     }
@@ -62,7 +62,7 @@ public class FragmentCatalogScreenBindingImpl extends FragmentCatalogScreenBindi
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -83,12 +83,12 @@ public class FragmentCatalogScreenBindingImpl extends FragmentCatalogScreenBindi
     }
 
     @Override
-    protected boolean p(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         // Clearing the flags makes hasPendingBindings return false.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -40,7 +40,7 @@ public class FragmentGenrePickerPaywallBindingImpl extends FragmentGenrePickerPa
     public FragmentGenrePickerPaywallBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 9 here must equal the highest slot index plus one, or the casts below read past the
         // array.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -64,7 +64,7 @@ public class FragmentGenrePickerPaywallBindingImpl extends FragmentGenrePickerPa
         this.rootLayout.setTag(null);
 
         // Registers this binding against the root view before the first invalidation.
-        t(root);
+        setRootTag(root);
         // Invalidate all bindings
         invalidateAll();
     }
@@ -83,17 +83,17 @@ public class FragmentGenrePickerPaywallBindingImpl extends FragmentGenrePickerPa
             // Only bit 0 is used because the layout binds no expressions.
             mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    protected boolean p(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so a field change never triggers a rebind.
         return false;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized (this) {
             // Executing bindings only clears the flags; there are no expressions to evaluate.
             mDirtyFlags = 0;

@@ -135,14 +135,14 @@ public abstract class FragmentIosPaywallBinding extends ViewDataBinding {
     public static FragmentIosPaywallBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // The cast holds only if the inflated layout is fragment_ios_paywall with data binding
         // enabled.
-        return (FragmentIosPaywallBinding) ViewDataBinding.n(inflater, R.layout.fragment_ios_paywall, null, false, bindingComponent);
+        return (FragmentIosPaywallBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_ios_paywall, null, false, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static FragmentIosPaywallBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // When attachToRoot is true the view is added to root as part of inflation.
-        return (FragmentIosPaywallBinding) ViewDataBinding.n(inflater, R.layout.fragment_ios_paywall, root, attachToRoot, bindingComponent);
+        return (FragmentIosPaywallBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_ios_paywall, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentIosPaywallBinding bind(@NonNull View view) {
@@ -154,6 +154,6 @@ public abstract class FragmentIosPaywallBinding extends ViewDataBinding {
     public static FragmentIosPaywallBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view must be the root of fragment_ios_paywall, otherwise the result cannot be this
         // binding type.
-        return (FragmentIosPaywallBinding) ViewDataBinding.i(bindingComponent, view, R.layout.fragment_ios_paywall);
+        return (FragmentIosPaywallBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_ios_paywall);
     }
 }

@@ -48,7 +48,7 @@ public class FragmentIosPaywallBindingImpl extends FragmentIosPaywallBinding {
 
     public FragmentIosPaywallBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 22 slots are needed: the root plus the 21 ids above.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -85,7 +85,7 @@ public class FragmentIosPaywallBindingImpl extends FragmentIosPaywallBinding {
         relativeLayout.setTag(null);
 
         // Attaches this binding to the root before the first invalidation runs.
-        t(root);
+        setRootTag(root);
         // Invalidate all bindings
         invalidateAll();
     }
@@ -104,17 +104,17 @@ public class FragmentIosPaywallBindingImpl extends FragmentIosPaywallBinding {
             // Bit 0 is the only flag, as no expressions are bound.
             mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    protected boolean p(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so field changes never mark the binding dirty.
         return false;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized (this) {
             // There are no expressions to run, so executing bindings just clears the flags.
             mDirtyFlags = 0;

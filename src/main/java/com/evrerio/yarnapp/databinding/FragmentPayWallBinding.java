@@ -119,14 +119,14 @@ public abstract class FragmentPayWallBinding extends ViewDataBinding {
     public static FragmentPayWallBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // The cast relies on fragment_pay_wall being a data binding layout that maps to this
         // class.
-        return (FragmentPayWallBinding) ViewDataBinding.n(inflater, R.layout.fragment_pay_wall, null, false, bindingComponent);
+        return (FragmentPayWallBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_pay_wall, null, false, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static FragmentPayWallBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // With attachToRoot true the inflated view is also added to root.
-        return (FragmentPayWallBinding) ViewDataBinding.n(inflater, R.layout.fragment_pay_wall, root, attachToRoot, bindingComponent);
+        return (FragmentPayWallBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_pay_wall, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentPayWallBinding bind(@NonNull View view) {
@@ -137,6 +137,6 @@ public abstract class FragmentPayWallBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentPayWallBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view must be the root of fragment_pay_wall for this cast to hold.
-        return (FragmentPayWallBinding) ViewDataBinding.i(bindingComponent, view, R.layout.fragment_pay_wall);
+        return (FragmentPayWallBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_pay_wall);
     }
 }

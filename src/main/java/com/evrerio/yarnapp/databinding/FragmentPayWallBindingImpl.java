@@ -43,7 +43,7 @@ public class FragmentPayWallBindingImpl extends FragmentPayWallBinding {
 
     public FragmentPayWallBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 18 slots: the root plus the 17 mapped ids.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
     private FragmentPayWallBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -74,7 +74,7 @@ public class FragmentPayWallBindingImpl extends FragmentPayWallBinding {
         containerBottom.setTag(null);
 
         // Registers the binding on the root before invalidating it.
-        t(root);
+        setRootTag(root);
         // Invalidate all bindings
         invalidateAll();
     }
@@ -93,17 +93,17 @@ public class FragmentPayWallBindingImpl extends FragmentPayWallBinding {
             // Only bit 0 is needed with no bound expressions.
             mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    protected boolean p(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so this never asks for a rebind.
         return false;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized (this) {
             // Execution only resets the flags; nothing is evaluated.
             mDirtyFlags = 0;

@@ -65,14 +65,14 @@ public abstract class FragmentSearchScreenBinding extends ViewDataBinding {
     @NonNull
     public static FragmentSearchScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Holds only if fragment_search_screen is a data binding layout for this class.
-        return (FragmentSearchScreenBinding) ViewDataBinding.n(inflater, R.layout.fragment_search_screen, null, false, bindingComponent);
+        return (FragmentSearchScreenBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_search_screen, null, false, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static FragmentSearchScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // When attachToRoot is true the view is added to root during inflation.
-        return (FragmentSearchScreenBinding) ViewDataBinding.n(inflater, R.layout.fragment_search_screen, root, attachToRoot, bindingComponent);
+        return (FragmentSearchScreenBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_search_screen, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentSearchScreenBinding bind(@NonNull View view) {
@@ -83,6 +83,6 @@ public abstract class FragmentSearchScreenBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentSearchScreenBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view must be the root of fragment_search_screen, or it will not map to this binding.
-        return (FragmentSearchScreenBinding) ViewDataBinding.i(bindingComponent, view, R.layout.fragment_search_screen);
+        return (FragmentSearchScreenBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_search_screen);
     }
 }

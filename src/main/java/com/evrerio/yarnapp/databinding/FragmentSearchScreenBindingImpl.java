@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import io.branch.referral.R;
+import com.evrerio.yarnapp.R;
 
 /**
  * Binding for the search screen layout; it declares no variables, so it only hands out the five

@@ -22,7 +22,7 @@ interface GemBalanceDao {
     fun getYarnStoreGemBalanceSync(): GemBalance?
 
     @Query("SELECT * FROM gem_balance WHERE balanceType = 'GOOGLE_BALANCE' LIMIT 1")
-    fun getGoogleGemBalance(): LiveData<GemBalance?>
+    fun getGoogleGemBalance(): LiveData<GemBalance>
 
     @Query("SELECT * FROM gem_balance WHERE balanceType = 'GOOGLE_BALANCE' LIMIT 1")
     fun getGoogleGemBalanceSync(): GemBalance?

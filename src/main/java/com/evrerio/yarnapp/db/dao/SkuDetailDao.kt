@@ -13,13 +13,13 @@ import com.evrerio.yarnapp.db.models.SkuDetail
 interface SkuDetailDao {
 
     @Query("SELECT * FROM sku_detail WHERE type = 'inapp'")
-    fun getInappSkuDetails(): LiveData<List<SkuDetail?>?>
+    fun getInappSkuDetails(): LiveData<List<SkuDetail>>
 
     @Query("SELECT * FROM sku_detail WHERE sku = :sku")
     fun getById(sku: String): SkuDetail?
 
     @Query("SELECT * FROM sku_detail WHERE type = 'subs'")
-    fun getSubscriptionSkuDetails(): LiveData<List<SkuDetail?>?>
+    fun getSubscriptionSkuDetails(): LiveData<List<SkuDetail>>
 
     @Insert(onConflict = REPLACE)
     fun insert(skuDetail: SkuDetail)

@@ -15,7 +15,7 @@ interface StoredMessagesDao {
      * LIMIT 1 because nothing in the table forces one row per story and episode.
      */
     @Query("SELECT * from stored_messages WHERE storyId = :storyId AND episodeId = :episodeId LIMIT 1")
-    fun getStoredMessagesForStoryIdAndEpisodeId(storyId: Int, episodeId: Int): LiveData<StoredMessages?>?
+    fun getStoredMessagesForStoryIdAndEpisodeId(storyId: Int, episodeId: Int): LiveData<StoredMessages>?
 
     @Insert(onConflict = REPLACE)
     fun insert(storedMessages: StoredMessages)

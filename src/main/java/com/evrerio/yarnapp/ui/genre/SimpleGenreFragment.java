@@ -81,7 +81,7 @@ public class SimpleGenreFragment extends BaseFragment {
     private void logGenreSelectedEvent(int index, String name) {
         Event event = new Event();
         event.setName("content.genre.selected");
-        List<String> tags = new ArrayList<>();
+        ArrayList<String> tags = new ArrayList<>();
         tags.add("genreIndex:" + index);
         tags.add("genreName:" + name);
         event.setTags(tags);

@@ -25,7 +25,7 @@ public class SearchViewModel extends ViewModel {
     {
         searchDataSourceFactory = new SearchDataSourceFactory();
         // switchMap follows the network state of whichever source the factory created last.
-        searchNetworkState = Transformations.switchMap(searchDataSourceFactory.getSourceLiveData(),(Function<SearchDataSource,MutableLiveData>)
+        searchNetworkState = Transformations.switchMap(searchDataSourceFactory.getSourceLiveData(),(Function<SearchDataSource, LiveData<NetworkState>>)
                 searchDataSource -> {
                     return searchDataSource.getNetworkState();
                 });

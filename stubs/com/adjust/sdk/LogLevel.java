@@ -1,0 +1,6 @@
+// Stand-in for the Adjust SDK: only the members this app calls.
+package com.adjust.sdk;
+
+public enum LogLevel {
+    ERROR
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Play Billing 3.x: only the members this app calls.
+package com.android.billingclient.api;
+
+public interface ConsumeResponseListener {
+    void onConsumeResponse(BillingResult billingResult, String purchaseToken);
+}

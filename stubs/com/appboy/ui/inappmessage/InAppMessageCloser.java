@@ -1,0 +1,6 @@
+// Stand-in for the Appboy (Braze) SDK: only the members this app calls.
+package com.appboy.ui.inappmessage;
+
+public interface InAppMessageCloser {
+    void close(boolean animate);
+}

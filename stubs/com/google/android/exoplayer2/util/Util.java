@@ -1,0 +1,24 @@
+// Stand-in for ExoPlayer 2.10 (com.google.android.exoplayer2): only the members this app calls.
+package com.google.android.exoplayer2.util;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+public final class Util {
+
+    private Util() {
+    }
+
+    /** "appName/versionName (Android release)", sent as User-Agent by DefaultDataSourceFactory. */
+    public static String getUserAgent(Context context, String applicationName) {
+        String versionName;
+        try {
+            versionName = context.getPackageManager()
+                    .getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            versionName = "?";
+        }
+        return applicationName + "/" + versionName + " (Android " + Build.VERSION.RELEASE + ")";
+    }
+}
