@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 public class AppStartTest {
 
     @Test
-    public void launcherIntentOpensTheSplashScreenAfterTheApplicationStarted() {
+    public void launcherIntentOpensTheSplashScreenAfterTheApplicationStarted() throws Exception {
         YarnHost.installProviders();
         Context context = ApplicationProvider.getApplicationContext();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
