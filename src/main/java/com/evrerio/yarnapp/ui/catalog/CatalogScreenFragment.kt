@@ -103,7 +103,7 @@ class CatalogScreenFragment : BaseFragment(), CatalogListener {
                             this.storyIndex = storyIndex
                             this.totalStories = totalStories
                             this.categoryId = categoryId
-                            this.categoryTitle = categoryTitle
+                            this.categoryTitle = categoryTitle ?: ""
                             this.categoryIndex = categoryIndex
                             this.maxCategoryIndex = maxCategoryIndex
                             this.episodeNumber = story?.currentEpisode?.number ?: 0
@@ -121,7 +121,7 @@ class CatalogScreenFragment : BaseFragment(), CatalogListener {
                             this.storyIndex = storyIndex
                             this.totalStories = totalStories
                             this.categoryId = categoryId
-                            this.categoryTitle = categoryTitle
+                            this.categoryTitle = categoryTitle ?: ""
                             this.categoryIndex = categoryIndex
                             this.maxCategoryIndex = maxCategoryIndex
                             this.fromCatalog=true
@@ -220,7 +220,7 @@ class CatalogScreenFragment : BaseFragment(), CatalogListener {
     private fun goToPopUpPaywall(referrer: String?) {
         navSafe(
             CatalogScreenFragmentDirections.actionCatalogScreenFragmentToPopupPaywallFragment().apply {
-                this.referrer = referrer
+                this.referrer = referrer ?: ""
             }
         )
     }
@@ -366,7 +366,7 @@ class CatalogScreenFragment : BaseFragment(), CatalogListener {
             Log.d("TAG", "gemBalance: $gemBalance")
             // The text view is looked up through the root view rather than the binding.
             // requireView is valid here because the observer is scoped to viewLifecycleOwner.
-            requireView().findViewById<TextView>(R.id.gemBalText).text =
+            requireView().findViewById<TextView>(R.id.gemBalText)?.text =
                 gemBalance.shortenGemBalance(
                     requireContext()
                 )

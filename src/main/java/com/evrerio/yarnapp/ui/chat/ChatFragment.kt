@@ -430,7 +430,7 @@ class ChatFragment : BaseFragment(),
         }
         // Only non-negative ids from the view model replace the argument episode id. Each accepted
         // id is persisted as the current story/episode and triggers a recommendations fetch.
-        storyInfoViewModel?.getObservableEpisodeId()?.observe(viewLifecycleOwner, Observer { episodeId ->
+        storyInfoViewModel?.observableEpisodeId?.observe(viewLifecycleOwner, Observer { episodeId ->
             if (episodeId > -1) {
                 this.episodeId = episodeId
                 mPreferenceManager.setCurrentStoryId(storyId)
@@ -916,7 +916,7 @@ class ChatFragment : BaseFragment(),
                     //audio flow
                     val bundle = Bundle()
                     bundle.putInt("story_id", storyId)
-                    bundle.putInt("episoode_id", episodeId)
+                    bundle.putInt("episode_id", episodeId)
                     findNavController().navigate(
                         R.id.action_global_audioStoryFragment, bundle
                     )
@@ -1314,7 +1314,7 @@ class ChatFragment : BaseFragment(),
             // Non-subscribers go to the paywall for paid next episodes. The currentEpisode and its
             // id must be non-null here.
             if (!Utility.isSubscribedUser() && !chatPresenter.isFreeEpisode(content.currentEpisode)) {
-                goToPayWall(popUpPayWallConfigValue, content.id, content.currentEpisode!!.id!!, content.portraitImage, "nextEpisode")
+                goToPayWall(popUpPayWallConfigValue, content.id, content.currentEpisode!!.id!!, content.portraitImage ?: "", "nextEpisode")
             } else {
                 chatPresenter.sendRecommendedStoryEvents("story.recommendation.opened", content)
                 goToSelfFragment(

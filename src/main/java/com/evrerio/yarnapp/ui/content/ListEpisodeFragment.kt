@@ -74,13 +74,13 @@ class ListEpisodeFragment : BaseFragment(), EpisodeAdapter.EpisodeListener {
     private fun logEpisodeListClosed(){
         // Each call adds another observer owned by this fragment, and every later change to the
         // current state logs the event again through all of them.
-        currentStateViewModel.getCurrentStateLiveData().observe(this, Observer<CurrentState>{
+        currentStateViewModel.currentStateLiveData.observe(this, Observer<CurrentState>{
             this.acceleratelogEvent("episode.list.closed", it.tags)
         })
     }
 
     private fun logEpisodeListOpened(){
-        currentStateViewModel.getCurrentStateLiveData().observe(this, Observer<CurrentState>{
+        currentStateViewModel.currentStateLiveData.observe(this, Observer<CurrentState>{
             this.acceleratelogEvent("episode.list.opened", it.tags)
         })
     }
