@@ -43,6 +43,10 @@ public class SkuDetails {
         return mParsedJson.optString("description");
     }
 
+    public String getOriginalJson() {
+        return mOriginalJson;
+    }
+
     /** "SkuDetails: " followed by the JSON; the app's SkuDetailDao cuts the 12-character prefix. */
     @Override
     public String toString() {

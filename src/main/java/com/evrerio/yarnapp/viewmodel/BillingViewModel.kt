@@ -49,10 +49,10 @@ class BillingViewModel(application: Application): AndroidViewModel(application),
         // Connections are started before the LiveData getters are read, and these fields are
         // assigned once here.
         repository.startDataSourceConnections()
-        subsSkuDetailsListLiveData = repository.getSubsSkuDetailsListLiveData()
-        inappSkuDetailsListLiveData = repository.getInappSkuDetailsListLiveData()
-        yarnStoreBalanceLiveData = repository.getYarnStoreBalanceLiveData()
-        googleBalanceLiveData = repository.getGoogleBalanceLiveData()
+        subsSkuDetailsListLiveData = repository.subsSkuDetailsListLiveData
+        inappSkuDetailsListLiveData = repository.inappSkuDetailsListLiveData
+        yarnStoreBalanceLiveData = repository.yarnStoreBalanceLiveData
+        googleBalanceLiveData = repository.googleBalanceLiveData
     }
 
     /**
@@ -135,7 +135,7 @@ class BillingViewModel(application: Application): AndroidViewModel(application),
 
     fun getGemBalance(){
         val yarnStoreService = RetrofitManager.getInstance().getApiServices("https://api.storefront.example/")
-        val call = yarnStoreService.storeBalance
+        val call = yarnStoreService.getStoreBalance()
         // Callbacks for enqueued calls arrive after the call finishes. They read the listener
         // fields at that moment, not when the request started.
         call.enqueue(object: Callback<YarnStoreBalance> {
@@ -182,19 +182,19 @@ class BillingViewModel(application: Application): AndroidViewModel(application),
         data.addProperty("receiptId", receiptId)
         // The user id is not taken from the caller. It is read from the SDK at request time, so
         // the payload follows whatever local id the SDK holds when this runs.
-        data.addProperty("userId", Mammoth.getScimoLocalId())
+        data.addProperty("userId", Mammoth.scimoLocalId)
         data.addProperty("referrer", referrer)
 
         val yarnStoreService = RetrofitManager.getInstance().getApiServices("https://api.storefront.example/")
         val call = yarnStoreService.postVirtualCurrencyPurchased(data)
 
-        call.enqueue(object : Callback<YarnStoreResponse> {
-            override fun onFailure(call: Call<YarnStoreResponse>, t: Throwable) {
+        call.enqueue(object : Callback<YarnStoreResponse?> {
+            override fun onFailure(call: Call<YarnStoreResponse?>, t: Throwable) {
                 Log.i(TAG, "gems purchase virtual currency failed")
                 gemsPurchaseListener?.onGemsPurchaseFailed()
             }
 
-            override fun onResponse(call: Call<YarnStoreResponse>, response: Response<YarnStoreResponse>) {
+            override fun onResponse(call: Call<YarnStoreResponse?>, response: Response<YarnStoreResponse?>) {
                 // A non-2xx reply counts as a failed purchase even though the network call
                 // finished. The early return keeps the success callback from also firing.
                 if (!response.isSuccessful) {
@@ -218,15 +218,15 @@ class BillingViewModel(application: Application): AndroidViewModel(application),
         val yarnStoreService = RetrofitManager.getInstance().getApiServices("https://api.storefront.example/")
         val call = yarnStoreService.postBalanceReward(data)
 
-        call.enqueue(object : Callback<YarnStoreBalance> {
-            override fun onFailure(call: Call<YarnStoreBalance>, t: Throwable) {
+        call.enqueue(object : Callback<YarnStoreBalance?> {
+            override fun onFailure(call: Call<YarnStoreBalance?>, t: Throwable) {
                 Log.w(TAG, "balance reward failed: " + t.message);
 
                 balanceRewardListener?.onBalanceRewardFailed()
 
             }
 
-            override fun onResponse(call: Call<YarnStoreBalance>, response: Response<YarnStoreBalance>) {
+            override fun onResponse(call: Call<YarnStoreBalance?>, response: Response<YarnStoreBalance?>) {
                 // HTTP errors are treated like transport failures, so the reward listener gets
                 // exactly one of success or failure per request.
                 if (!response.isSuccessful) {
@@ -244,7 +244,7 @@ class BillingViewModel(application: Application): AndroidViewModel(application),
     fun changeYarnStoreGemBalance(amount: Int, type: BalanceType) {
         // Runs in viewModelScope, so pending database work is cancelled when the ViewModel is
         // cleared.
-        viewModelScope.launch { repository.changeGemBalance(amount = amount, balanceType = type) }
+        viewModelScope.launch { repository.changeGemBalance(balance = amount, type = type) }
     }
 
 
@@ -265,7 +265,7 @@ class BillingViewModel(application: Application): AndroidViewModel(application),
 
     fun saveStoredMessagesInLocalDb(storyId: Int, episodeId: Int, scimoMapIdList: List<Int>, messageList: List<Messages>, replace: Boolean) {
         viewModelScope.launch { repository.insertSelectedMessagesIntoDb(
-                storyId = storyId, episodeId = episodeId, scimoMapIdList = scimoMapIdList, databaseMessageList = messageList, replace = replace
+                storyId = storyId, episodeId = episodeId, messageIdList = scimoMapIdList, messages = messageList, trim = replace
         ) }
     }
 

@@ -51,6 +51,15 @@ import io.reactivex.functions.Consumer
 
 import java.util.concurrent.TimeUnit
 
+private const val MEDIA_SESSION_TAG = "seed_audio"
+
+/**
+ * Notification channel used by the playback notification.
+ */
+private const val PLAYBACK_CHANNEL_ID = "playback_channel"
+
+private const val PLAYBACK_NOTIFICATION_ID = 1
+
 class AudioService : LifecycleService() {
 
     private val TAG by lazy {
@@ -277,7 +286,7 @@ class AudioService : LifecycleService() {
                 if (icon != null) return icon
                 Thread(Runnable {
                     val video = getCurrentBCVideo()
-                    val imageBitMap: Bitmap? = if (video != null && video.poster != null) getBitMapFromUrl(video.poster) else null
+                    val imageBitMap: Bitmap? = if (video != null && video.poster != null) video.poster.getBitMapFromUrl() else null
 
                     /**
                      * Execute the callback with the Bitmap once it's loaded.
@@ -385,7 +394,7 @@ class AudioService : LifecycleService() {
         Log.d("TAG", "handleIntent called")
         // Every handled intent adds another 3-second subscription to the composite; they are
         // cleared only in onDestroy.
-        compositeDisposable.add(progressObservable?.observeOn(AndroidSchedulers.mainThread())?.subscribe(object : Consumer<Long> {
+        compositeDisposable.add(progressObservable!!.observeOn(AndroidSchedulers.mainThread()).subscribe(object : Consumer<Long> {
             override fun accept(currentTime: Long) {
                 Log.d("TAG", "current progress handleIntent: ${currentTime}")
                 this@AudioService.setValuesInPreferences(currentTime)

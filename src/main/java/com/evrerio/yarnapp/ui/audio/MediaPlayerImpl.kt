@@ -90,7 +90,7 @@ class MediaPlayerImpl : MediaPlayer {
 
     }
 
-    override fun getCurrentPosition() = exoPlayer.currentPosition
+    override val currentPosition get() = exoPlayer.currentPosition
 
     /**
      * Each call builds a new player and session and overwrites the fields without releasing the

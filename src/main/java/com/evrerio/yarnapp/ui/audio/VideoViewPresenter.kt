@@ -20,7 +20,7 @@ class VideoViewPresenter(videoViewView: VideoViewContract.View) : VideoViewContr
     override fun deactivate() {
     }
 
-    override fun getCurrentPosition() = mediaPlayer.getCurrentPosition()
+    override fun getCurrentPosition() = mediaPlayer.currentPosition
 
     override fun logAudioPaused(tags: ArrayList<String>?) {
         // Event names are fixed strings. Nothing is sent unless tags is non-empty.

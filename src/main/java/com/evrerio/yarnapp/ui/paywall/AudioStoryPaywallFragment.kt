@@ -443,9 +443,9 @@ class AudioStoryPaywallFragment : BaseFragment() {
 
         // partitionText must return at least two pieces; the first becomes the terms link and the
         // second the privacy link.
-        var texts: List<String> = partitionText(mBinding.tvSubscriptionGemAllowanceToc.text.toString())
+        var texts: List<String> = mBinding.tvSubscriptionGemAllowanceToc.text.toString().partitionText()
         Log.d(TAG, "texts: $texts")
-        makeLinks(mBinding.tvSubscriptionGemAllowanceToc, true,
+        mBinding.tvSubscriptionGemAllowanceToc.makeLinks(true,
             Pair(texts[0], object : View.OnClickListener {
                 override fun onClick(view: View) {
                     takeToTerms(" https://app.example/terms")

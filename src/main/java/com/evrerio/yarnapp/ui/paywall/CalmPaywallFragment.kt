@@ -158,7 +158,7 @@ class CalmPaywallFragment : BaseFragment() {
         billingViewModel = ViewModelProviders.of(this).get(BillingViewModel::class.java)
         // Must be set before the view model fetches, so the paywall shows the configured minimal
         // product.
-        billingViewModel.skuToFetch = mPreferenceManager.getMinimalPaywallProductSKU()
+        billingViewModel.setSkuToFetch(mPreferenceManager.getMinimalPaywallProductSKU())
         billingViewModel.subscriptionStatusLiveData.observe(
             this,
             Observer<SubscriptionStatus?> { subscriptionStatus ->

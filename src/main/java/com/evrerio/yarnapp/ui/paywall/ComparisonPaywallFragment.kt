@@ -185,7 +185,7 @@ class ComparisonPaywallFragment : BaseFragment() {
         )
 
 
-        val tocPartitionedText = partitionText(mBinding.tvToc.text.toString())
+        val tocPartitionedText = mBinding.tvToc.text.toString().partitionText()
         val termsOfUseClickable = object : View.OnClickListener {
             override fun onClick(view: View) {
                 takeToTerms(" https://legal.example/terms")

@@ -166,7 +166,7 @@ class GenrePickerPaywallFragment : BaseFragment() {
         billingViewModel.apply {
             // The SKU to fetch must be set before the observers receive data, because
             // paywallSkuDetailsLiveData is what fills skuDetails for the purchase button.
-            skuToFetch = mPreferenceManager.minimalPaywallProductSKU
+            setSkuToFetch(mPreferenceManager.minimalPaywallProductSKU)
             subscriptionStatusLiveData.observe(this@GenrePickerPaywallFragment, Observer { state ->
                 if (state != null) {
                     Log.i(
@@ -350,7 +350,7 @@ class GenrePickerPaywallFragment : BaseFragment() {
                 referrerTag,
                 selectedPrice,
                 selectedCurrency,
-                object : PaymentCallbacks<Payment?>() {
+                object : PaymentCallbacks<Payment?> {
 
                     // The failure is written to preferences before the lifecycle check, so the
                     // stored subscription flag is updated even when the fragment is no longer
@@ -428,7 +428,7 @@ class GenrePickerPaywallFragment : BaseFragment() {
                 properties.addProperty("period", "yearly")
             }
         }
-        Appboy.getInstance(YarnApplication.context)
+        Appboy.getInstance(YarnApplication.getContext())
             .logCustomEvent("payments.paywall.subscription.succeeded", properties)
         // These tags are appended whether or not a plan branch matched, so the story and episode
         // IDs are always reported.
@@ -442,8 +442,8 @@ class GenrePickerPaywallFragment : BaseFragment() {
     private fun setGenrePickerShown() {
         // Both flags are set together so that neither the simple genre picker nor the first-launch
         // paywall is shown again.
-        mPreferenceManager.isFirstRunSimpleGenre = false
-        mPreferenceManager.isFirstAppLaunchPaywallShown = true
+        mPreferenceManager.firstRunSimpleGenre = false
+        mPreferenceManager.setFirstAppLaunchPaywallShown(true)
     }
 
     private fun setSubscribedUser(isSubscribed: Boolean) {

@@ -148,7 +148,7 @@ class IOSPaywallFragment : BaseFragment() {
                 store = "google-subscription",
                 eventGroup = referrerTag,
                 price = selectedPrice,
-                callback = object : PaymentCallbacks<Payment?>() {
+                callback = object : PaymentCallbacks<Payment?> {
                     override fun paymentSuccess(payment: Payment?) {
                         // The callback can arrive after the user left the screen; below STARTED it
                         // returns without dismissing the dialog or navigating, so no navigation is
@@ -418,8 +418,8 @@ class IOSPaywallFragment : BaseFragment() {
 
         // Assumes partitionText yields at least two segments; the first links to terms and the
         // second to privacy.
-        val list =partitionText(mBinding.tvCalmToc.text.toString())
-        makeLinks(mBinding.tvCalmToc, true,
+        val list =mBinding.tvCalmToc.text.toString().partitionText()
+        mBinding.tvCalmToc.makeLinks(true,
              Pair(list.get(0),
                     View.OnClickListener {
                             takeToTerms(" https://company.example/terms")

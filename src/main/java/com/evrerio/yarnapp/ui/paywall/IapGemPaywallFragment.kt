@@ -9,8 +9,10 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.ImageView
 import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.android.billingclient.api.Purchase
@@ -23,7 +25,6 @@ import com.evrerio.yarnapp.db.models.GemBalance
 import com.evrerio.yarnapp.db.models.SkuDetail
 import com.evrerio.yarnapp.utils.shortenGemBalance
 import com.evrerio.yarnapp.viewmodel.BillingViewModel
-import kotlinx.android.synthetic.main.fragment_iap_gem_paywall.view.*
 
 class IapGemPaywallFragment : BaseFragment(), BillingViewModel.GemsPurchaseListener,
     BillingViewModel.GemsBalanceListener {
@@ -81,20 +82,20 @@ class IapGemPaywallFragment : BaseFragment(), BillingViewModel.GemsPurchaseListe
 
         // A gem price of zero or less (the default when no argument is passed) hides the subtitle.
         if (choiceGemPrice > 0) {
-            requireView().balance_text.text =
+            requireView().findViewById<TextView>(R.id.balance_text)!!.text =
                 getString(R.string.yarn_paywall_gems_sub_title, choiceGemPrice)
-            requireView().balance_text.visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.balance_text)!!.visibility = View.VISIBLE
         } else {
-            requireView().balance_text.visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.balance_text)!!.visibility = View.GONE
         }
 
-        requireView().backArrow.setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.backArrow)!!.setOnClickListener {
             logEvent("payments.paywall.closed", getTags())
             activity?.onBackPressed()
         }
 
-        billingViewModel.gemsPurchaseListener = this
-        billingViewModel.gemsBalanceListener = this
+        billingViewModel.setGemsPurchaseListener(this)
+        billingViewModel.setGemsBalanceListener(this)
 
         billingViewModel.inappSkuDetailsListLiveData.observe(
             viewLifecycleOwner,
@@ -109,7 +110,7 @@ class IapGemPaywallFragment : BaseFragment(), BillingViewModel.GemsPurchaseListe
         billingViewModel.yarnStoreBalanceLiveData.observe(viewLifecycleOwner,
             Observer<GemBalance?> { balance ->
                 val gems = balance?.balance ?: 0
-                requireView().gemBalText.text = gems.shortenGemBalance(requireContext())
+                requireView().findViewById<TextView>(R.id.gemBalText)!!.text = gems.shortenGemBalance(requireContext())
                 Log.d(TAG, "Gem store balance $gems")
             })
 
@@ -123,19 +124,19 @@ class IapGemPaywallFragment : BaseFragment(), BillingViewModel.GemsPurchaseListe
                 }
             })
 
-        requireView().btn_200_gems.setOnClickListener {
+        requireView().findViewById<Button>(R.id.btn_200_gems)!!.setOnClickListener {
             makePurchase(getSkudetailBySku("yarn_iapc_gems_200pack"))
         }
 
-        requireView().btn_550_gems.setOnClickListener {
+        requireView().findViewById<Button>(R.id.btn_550_gems)!!.setOnClickListener {
             makePurchase(getSkudetailBySku("yarn_iapc_gems_550pack"))
         }
 
-        requireView().btn_3250_gems.setOnClickListener {
+        requireView().findViewById<Button>(R.id.btn_3250_gems)!!.setOnClickListener {
             makePurchase(getSkudetailBySku("yarn_iapc_gems_3250pack"))
         }
 
-        requireView().btn_15000_gems.setOnClickListener {
+        requireView().findViewById<Button>(R.id.btn_15000_gems)!!.setOnClickListener {
             makePurchase(getSkudetailBySku("yarn_iapc_gems_15000pack"))
         }
 
@@ -146,16 +147,16 @@ class IapGemPaywallFragment : BaseFragment(), BillingViewModel.GemsPurchaseListe
     // Packs missing from the loaded list keep whatever price text the layout already shows.
     private fun setIapPrices() {
         getSkudetailBySku("yarn_iapc_gems_200pack")?.also {
-            requireView().tv_price_200gems.text = it.price
+            requireView().findViewById<TextView>(R.id.tv_price_200gems)!!.text = it.price
         }
         getSkudetailBySku("yarn_iapc_gems_550pack")?.also {
-            requireView().tv_price_550gems.text = it.price
+            requireView().findViewById<TextView>(R.id.tv_price_550gems)!!.text = it.price
         }
         getSkudetailBySku("yarn_iapc_gems_3250pack")?.also {
-            requireView().tv_price_3250gems.text = it.price
+            requireView().findViewById<TextView>(R.id.tv_price_3250gems)!!.text = it.price
         }
         getSkudetailBySku("yarn_iapc_gems_15000pack")?.also {
-            requireView().tv_price_15000gems.text = it.price
+            requireView().findViewById<TextView>(R.id.tv_price_15000gems)!!.text = it.price
         }
     }
 
@@ -263,7 +264,7 @@ class IapGemPaywallFragment : BaseFragment(), BillingViewModel.GemsPurchaseListe
 
     private fun showProgressBar() {
         requireView().findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.VISIBLE
-        requireView().progressBar?.bringToFront()
+        requireView().findViewById<ProgressBar>(R.id.progressBar)?.bringToFront()
     }
 
     private fun hideProgressBar() {

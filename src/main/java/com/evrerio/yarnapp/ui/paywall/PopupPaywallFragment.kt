@@ -295,7 +295,7 @@ class PopupPaywallFragment : DialogFragment(), IabHelper.OnIabSetupFinishedListe
             appboyEventProperties.addProperty("trial", 0)
             appboyEventProperties.addProperty("period", "yearly")
         }
-        val appboyInstance = Appboy.getInstance(YarnApplication.context)
+        val appboyInstance = Appboy.getInstance(YarnApplication.getContext())
         appboyInstance.logCustomEvent("payments.paywall.subscription.succeeded", appboyEventProperties)
 
         // Story and episode ids come from stored preferences, not from this fragment's storyId and
@@ -438,23 +438,23 @@ class PopupPaywallFragment : DialogFragment(), IabHelper.OnIabSetupFinishedListe
      */
     fun logEvent(eventName: String, tags: ArrayList<String>?) {
         val eventObj = Event()
-        eventObj.setName(eventName)
-        eventObj.setValue(1)
+        eventObj.name = eventName
+        eventObj.value = 1
         // An empty or null tag list leaves the event without tags.
         if (tags != null && tags.size > 0) {
-            eventObj.setTags(tags)
+            eventObj.tags = tags
         }
-        eventObj.setTime(System.currentTimeMillis())
+        eventObj.time = System.currentTimeMillis()
         MammothEventsLogger.getInstance().logEvent(eventObj)
     }
 
     fun acceleratelogEvent(eventName: String, tags: ArrayList<String>?) {
         val eventObj = Event()
-        eventObj.setName(eventName)
-        eventObj.setValue(1)
+        eventObj.name = eventName
+        eventObj.value = 1
         // Tags are set only when there is at least one.
         if (tags != null && tags!!.size > 0) {
-            eventObj.setTags(tags!!)
+            eventObj.tags = tags!!
         }
         MammothEventsLogger.getInstance().logAcceleratedEvent(eventObj)
     }

@@ -441,7 +441,7 @@ class SubscriptionGemAllowancePaywallFragment : BaseFragment() {
 
         // makeLinks takes the first two parts as the terms and privacy link texts, so the table of
         // contents text must split into at least two parts.
-        val texts = partitionText(mBinding.tvSubscriptionGemAllowanceToc.text.toString())
+        val texts = mBinding.tvSubscriptionGemAllowanceToc.text.toString().partitionText()
         Log.d(TAG, "texts: $texts")
 
         mBinding.tvSubscriptionGemAllowanceToc.makeLinks(
