@@ -413,7 +413,7 @@ public class YarnApplication extends MultiDexApplication {
 				Context context = getContext();
 
 				PreferenceManager preferenceManager = new PreferenceManager(context);
-				boolean firstRun = preferenceManager.getFirstRun();
+				boolean firstRun = PreferencesManager.INSTANCE.getFirstRun();
 				PreferencesManager.INSTANCE.setFirstRun();
 				// The first launch already made the identity call from onCreate. Only later
 				// launches refresh the configuration here.

@@ -75,13 +75,12 @@ public class AppboyCustomReceiver extends BroadcastReceiver {
                             // logged by the outer catch.
                             bundle.putInt("story_id", Integer.parseInt(story_id_string));
 
-                            // Builds a PendingIntent to the chat destination with story_id; the
-                            // returned intent is not kept.
+                            // Opens the chat destination with story_id through a PendingIntent.
                             new NavDeepLinkBuilder(context)
                                     .setGraph(R.navigation.nav_main)
                                     .setDestination(R.id.chatFragment)
                                     .setArguments(bundle)
-                                    .createPendingIntent();
+                                    .createPendingIntent().send();
                         }
 
 

@@ -335,7 +335,7 @@ class CatalogScreenFragment : BaseFragment(), CatalogListener {
         // handler.
         if (!Utility.isSubscribedUser()) {
             episodeId = activity?.intent?.getIntExtra(ARG_EPISODE_ID, -1) ?: -1
-            storyId = activity?.intent?.getIntExtra(ARG_STORY_ID, -1) ?: -1
+            storyId = activity?.intent?.getStringExtra(ARG_STORY_ID)?.toIntOrNull() ?: -1
             mBinding.tvStoryTitle.visibility = View.VISIBLE
             // An empty title falls back to the label "Back". The click handler below uses the same
             // emptiness check to decide between finishing the activity and reopening the back

@@ -18,6 +18,7 @@ import com.evrerio.yarnapp.base.YarnApplication
 import com.evrerio.yarnapp.utils.PreferenceManager
 import com.evrerio.yarnapp.utils.Utility
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import org.apache.commons.lang3.StringUtils
@@ -246,7 +247,7 @@ class SplashFragment : Fragment(), YarnApplication.IdentityFetchedListener {
                             SplashFragmentDirections.actionSplashFragmentToChatAndChatList2()
                         action.setStoryId(deferredLinkStoryId)
                         action.setEpisodeId(episodeId)
-                        navSafe(action)
+                        activity?.runOnUiThread { navSafe(action) }
                     }
                 } else {
                     Log.i("plrk", "fetchDeferredAppLinkData is null ")
@@ -360,6 +361,7 @@ class SplashFragment : Fragment(), YarnApplication.IdentityFetchedListener {
         // The splash waits three seconds before routing. The subscription is kept so that onStop
         // can dispose it, which stops the route from firing after the fragment has stopped.
         mSubscriber = Observable.timer(3, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { showNextScreen() }
     }
 }
