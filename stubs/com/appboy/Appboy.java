@@ -14,6 +14,7 @@ public class Appboy {
     private static Appboy sInstance;
 
     private String mUserId;
+    private String mPushToken;
     private final List<String> mCustomEvents = Collections.synchronizedList(new ArrayList<String>());
 
     private Appboy() {
@@ -36,6 +37,15 @@ public class Appboy {
 
     public void logCustomEvent(String eventName, AppboyProperties properties) {
         mCustomEvents.add(properties == null ? eventName : eventName + " " + properties);
+    }
+
+    public void registerAppboyPushMessages(String registrationId) {
+        mPushToken = registrationId;
+    }
+
+    /** The token last given to registerAppboyPushMessages (for tests). */
+    public String getPushToken() {
+        return mPushToken;
     }
 
     /** The id last given to changeUser (for tests). */

@@ -1,18 +1,12 @@
 package com.evrerio.yarnapp;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import com.evrerio.yarnapp.ui.HostActivity;
 
@@ -21,7 +15,6 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -38,20 +31,12 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        YarnHost.installProviders();
-        Context context = ApplicationProvider.getApplicationContext();
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Intent intent = YarnHost.launcherIntent();
         String link = System.getProperty("link", "");
         if (!link.isEmpty()) {
             intent.setData(Uri.parse(link));
         }
-        HostActivity activity = Robolectric.buildActivity(HostActivity.class, intent).setup().get();
-        long settle = Long.parseLong(System.getProperty("settle", "6")) * 1000;
-        for (long waited = 0; waited < settle; waited += 100) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        HostActivity activity = YarnHost.open(intent, Long.parseLong(System.getProperty("settle", "6")) * 1000);
         View root = activity.getWindow().getDecorView();
         System.out.println("== screen: " + activity.getSupportFragmentManager().getPrimaryNavigationFragment()
                 .getChildFragmentManager().getFragments());

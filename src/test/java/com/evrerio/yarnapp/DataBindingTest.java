@@ -5,14 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrerio.yarnapp.ui.HostActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -20,9 +18,8 @@ public class DataBindingTest {
 
     @Test
     public void searchScreenShowsTheViewsItsBindingMapped() throws Exception {
-        YarnHost.installProviders();
-        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
-        Navigation.findNavController(activity, R.id.navHostFragment).navigate(R.id.searchScreenFragment);
+        HostActivity activity = YarnHost.open(YarnHost.launcherIntent(), 0);
+        YarnHost.navController(activity).navigate(R.id.searchScreenFragment);
         shadowOf(Looper.getMainLooper()).idle();
 
         Fragment search = activity.getSupportFragmentManager().getPrimaryNavigationFragment()

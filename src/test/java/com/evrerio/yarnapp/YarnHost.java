@@ -1,20 +1,28 @@
 package com.evrerio.yarnapp;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.os.Looper;
 
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.impl.WorkManagerImpl;
+
+import com.evrerio.yarnapp.ui.HostActivity;
 
 import java.lang.reflect.Field;
 
 import org.robolectric.Robolectric;
 
 /**
- * The host's part of starting the app under Robolectric: the start-up providers that the manifest declares
+ * The host's part of running the app under Robolectric: the start-up providers that the manifest declares
  * (WorkManager, the process lifecycle, Facebook), which a device creates with the application and Robolectric
- * does not.
+ * does not; the launcher's intent; and time for the app's background work to answer.
  */
 final class YarnHost {
 
@@ -34,5 +42,32 @@ final class YarnHost {
                 .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.setupContentProvider((Class) Class.forName(provider.name), provider.authority);
         }
+    }
+
+    /** The intent the launcher sends. */
+    static Intent launcherIntent() {
+        Context context = ApplicationProvider.getApplicationContext();
+        return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+    }
+
+    /** Opens the app with the intent, as the system does, and lets it settle for the given time. */
+    static HostActivity open(Intent intent, long millis) throws Exception {
+        installProviders();
+        HostActivity activity = Robolectric.buildActivity(HostActivity.class, intent).setup().get();
+        settle(millis);
+        return activity;
+    }
+
+    /** Runs the main looper while the app's background work (network, timers) answers in real time. */
+    static void settle(long millis) throws InterruptedException {
+        for (long waited = 0; waited < millis; waited += 50) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static NavController navController(HostActivity activity) {
+        return Navigation.findNavController(activity, R.id.navHostFragment);
     }
 }

@@ -439,7 +439,7 @@ class VideoStoryFragment : BrightcovePlayerFragment() {
                     // would throw here.
                     Utility.sendRecommendedStoryEvents("story.recommendation.shown", storyId, if (it.size > 1) it[1] else it[0])
                     val nextDialogFragment = NextEpisodeFragment.newInstance(it)
-                    nextDialogFragment.setDarkBackground(true)
+                    nextDialogFragment.darkBackground = true
                     activity?.supportFragmentManager?.let { fragmentManager -> nextDialogFragment.show( fragmentManager, "next_episode") }
                 }
             })

@@ -89,12 +89,12 @@ public class SearchDataSource extends PositionalDataSource<Content> {
     @Override
     public void loadRange(@NonNull LoadRangeParams params, @NonNull final LoadRangeCallback callback) {
 
-        // The offset sent is startPosition plus one; with a start of 20 the request asks for
-        // offset 21.
+        // The offset sent is startPosition itself; with a start of 20 the request asks for
+        // offset 20, the item right after the first page.
         RetrofitManager
                 .getInstance()
                 .getApiServices("https://catalog.stories.example")
-                .getSearch(query, params.startPosition + 1, LIMIT)
+                .getSearch(query, params.startPosition, LIMIT)
                 .enqueue(new Callback<Search>() {
                     @Override
                     public void onResponse(Call<Search> call, Response<Search> response) {

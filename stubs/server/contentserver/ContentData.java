@@ -1,0 +1,420 @@
+// Content server stand-in (tests only): the data set of stubs/server/data/*.json and the catalog answers computed from it,
+// in the JSON names the app's Gson models read (com.evrerio.yarnapp.model.*).
+package contentserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+final class ContentData {
+
+    final JsonObject catalog;
+    final JsonObject brightcove;
+    final JsonObject store;
+    final JsonObject identity;
+    /** Stories by id, in the data's order. */
+    final Map<Integer, JsonObject> stories = new LinkedHashMap<>();
+    /** Paths of the images (and other URLs) the data names on the media host. */
+    final Set<String> namedPaths = new HashSet<>();
+
+    ContentData(Path dir) throws IOException {
+        catalog = read(dir, "catalog.json");
+        brightcove = read(dir, "brightcove.json");
+        store = read(dir, "store.json");
+        identity = read(dir, "identity.json");
+        for (JsonElement story : read(dir, "stories.json").getAsJsonArray("stories")) {
+            stories.put(story.getAsJsonObject().get("id").getAsInt(), story.getAsJsonObject());
+        }
+        for (String name : new String[] {"catalog.json", "brightcove.json", "identity.json", "stories.json"}) {
+            collectUrls(read(dir, name));
+        }
+    }
+
+    private static JsonObject read(Path dir, String name) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(dir.resolve(name)), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    private void collectUrls(JsonElement element) {
+        if (element.isJsonObject()) {
+            element.getAsJsonObject().entrySet().forEach(entry -> collectUrls(entry.getValue()));
+        } else if (element.isJsonArray()) {
+            element.getAsJsonArray().forEach(this::collectUrls);
+        } else if (element.isJsonPrimitive() && element.getAsString().startsWith("http://cdn.tales.example/")) {
+            namedPaths.add(element.getAsString().substring("http://cdn.tales.example".length()));
+        }
+    }
+
+    // ---- catalog ----
+
+    JsonArray categories() {
+        JsonArray answer = new JsonArray();
+        int firstPage = catalog.get("firstPage").getAsInt();
+        for (JsonElement element : catalog.getAsJsonArray("categories")) {
+            JsonObject category = element.getAsJsonObject();
+            JsonArray ids = category.getAsJsonArray("stories");
+            JsonObject out = new JsonObject();
+            out.add("id", category.get("id"));
+            out.add("title", category.get("title"));
+            out.add("type", category.get("type"));
+            out.addProperty("count", ids.size());
+            out.add("content", contents(ids, 0, firstPage));
+            answer.add(out);
+        }
+        return answer;
+    }
+
+    JsonObject category(int id) {
+        for (JsonElement element : catalog.getAsJsonArray("categories")) {
+            if (element.getAsJsonObject().get("id").getAsInt() == id) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** GET /category/{id}/story: one page of the category's stories (model Stories). */
+    JsonObject categoryStories(JsonObject category, int offset, int limit, long startedNanos) {
+        JsonArray ids = category.getAsJsonArray("stories");
+        JsonObject out = new JsonObject();
+        out.add("content", contents(ids, offset, limit));
+        out.addProperty("count", ids.size());
+        out.addProperty("currentPage", limit > 0 ? offset / limit : 0);
+        out.addProperty("limit", limit);
+        out.addProperty("offset", offset);
+        out.addProperty("runtime", (System.nanoTime() - startedNanos) / 1e9);
+        return out;
+    }
+
+    private JsonArray contents(JsonArray ids, int offset, int limit) {
+        JsonArray out = new JsonArray();
+        for (int i = Math.max(0, offset); i < ids.size() && i < offset + limit; i++) {
+            out.add(content(stories.get(ids.get(i).getAsInt())));
+        }
+        return out;
+    }
+
+    /** GET /search: stories whose title, description or a tag holds q (any case), one page of them (model Search). */
+    JsonObject search(String q, int offset, int limit) {
+        String term = q.toLowerCase(Locale.ROOT);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject story : stories.values()) {
+            String text = (story.get("title").getAsString() + "\n" + story.get("description").getAsString() + "\n"
+                    + story.getAsJsonArray("tags")).toLowerCase(Locale.ROOT);
+            if (!term.isEmpty() && text.contains(term)) {
+                found.add(story);
+            }
+        }
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(0, offset); i < found.size() && i < offset + limit; i++) {
+            page.add(content(found.get(i)));
+        }
+        JsonObject meta = new JsonObject();
+        meta.addProperty("count", found.size());
+        meta.addProperty("limit", limit);
+        meta.addProperty("offset", offset);
+        meta.addProperty("searchTerm", q);
+        JsonObject out = new JsonObject();
+        out.add("search", meta);
+        out.add("content", page);
+        return out;
+    }
+
+    /** A story as a catalog item (model Content), its current episode the first. */
+    JsonObject content(JsonObject story) {
+        JsonObject out = storyHead(story);
+        for (String key : new String[] {"description", "subHeading", "new"}) {
+            out.add(key, story.get(key));
+        }
+        out.addProperty("read", false);
+        out.addProperty("totalSeasons", seasons(story));
+        out.addProperty("currentEpisodeIndex", 0);
+        out.add("currentEpisode", currentEpisode(story, episodes(story).get(0).getAsJsonObject(), true));
+        return out;
+    }
+
+    private JsonObject storyHead(JsonObject story) {
+        JsonObject out = new JsonObject();
+        for (String key : new String[] {"id", "title", "type", "image", "portraitImage", "landscapeImage", "renderType", "viewCount", "tags"}) {
+            out.add(key, story.get(key));
+        }
+        out.add("theme", theme(story));
+        out.addProperty("totalEpisodes", episodes(story).size());
+        return out;
+    }
+
+    private JsonObject currentEpisode(JsonObject story, JsonObject episode, boolean paid) {
+        JsonObject out = new JsonObject();
+        for (String key : new String[] {"id", "description", "number", "numberInSeason", "season", "releaseDate"}) {
+            out.add(key, episode.get(key));
+        }
+        out.addProperty("percentComplete", 0f);
+        out.addProperty("customPaywallText", string(episode, "customPaywallText"));
+        out.add("access", access(episode, paid));
+        return out;
+    }
+
+    JsonObject theme(JsonObject story) {
+        return catalog.getAsJsonObject("themes").getAsJsonObject(story.get("theme").getAsString());
+    }
+
+    static JsonArray episodes(JsonObject story) {
+        return story.getAsJsonArray("episodes");
+    }
+
+    private static int seasons(JsonObject story) {
+        Set<Integer> seasons = new HashSet<>();
+        episodes(story).forEach(e -> seasons.add(e.getAsJsonObject().get("season").getAsInt()));
+        return seasons.size();
+    }
+
+    static JsonObject episode(JsonObject story, int episodeId) {
+        for (JsonElement episode : episodes(story)) {
+            if (episode.getAsJsonObject().get("id").getAsInt() == episodeId) {
+                return episode.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static String string(JsonObject json, String key) {
+        return json.has(key) ? json.get(key).getAsString() : "";
+    }
+
+    // ---- story and episodes ----
+
+    /** GET /story/{id} (model StoryInfo with Episodes). */
+    JsonObject storyInfo(JsonObject story) {
+        JsonObject out = storyHead(story);
+        out.addProperty("totalSeasons", seasons(story));
+        out.add("releaseDate", story.get("releaseDate"));
+        JsonArray list = new JsonArray();
+        for (JsonElement element : episodes(story)) {
+            JsonObject episode = element.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            for (String key : new String[] {"id", "number", "season", "numberInSeason", "description", "releaseDate"}) {
+                item.add(key, episode.get(key));
+            }
+            item.addProperty("percentComplete", 0f);
+            list.add(item);
+        }
+        out.add("episodes", list);
+        return out;
+    }
+
+    /** GET /story/{id}/episode (a list of model Episode). */
+    JsonArray episodeList(JsonObject story) {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : episodes(story)) {
+            JsonObject episode = element.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            for (String key : new String[] {"id", "description", "number", "releaseDate"}) {
+                item.add(key, episode.get(key));
+            }
+            item.addProperty("read", false);
+            item.addProperty("percentComplete", 0.0);
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** A free episode is open to everyone; the others to a paid user (User-Level header), who may also view media. */
+    private static JsonObject access(JsonObject episode, boolean paid) {
+        boolean free = episode.get("free").getAsBoolean();
+        JsonObject access = new JsonObject();
+        access.addProperty("permitted", free || paid);
+        JsonArray unlock = new JsonArray();
+        if (!free && !paid) {
+            unlock.add("subscription");
+        }
+        access.add("unlockMethods", unlock);
+        JsonArray permissions = new JsonArray();
+        if (paid) {
+            permissions.add("media-view");
+        }
+        access.add("permissions", permissions);
+        access.addProperty("needsEncryption", false);
+        return access;
+    }
+
+    /** GET /story/{s}/episode/{e} (model EpisodeInfo): messages filled from their person, the story's rewind price. */
+    JsonObject episodeInfo(JsonObject story, JsonObject episode, boolean paid) {
+        Map<Integer, JsonObject> people = new LinkedHashMap<>();
+        story.getAsJsonArray("characters").forEach(c -> people.put(c.getAsJsonObject().get("id").getAsInt(), c.getAsJsonObject()));
+        JsonArray messages = new JsonArray();
+        for (JsonElement element : episode.getAsJsonArray("messages")) {
+            JsonObject message = element.getAsJsonObject();
+            JsonObject person = people.getOrDefault(message.get("personId").getAsInt(), new JsonObject());
+            JsonObject out = new JsonObject();
+            out.add("id", message.get("id"));
+            out.add("personId", message.get("personId"));
+            for (String key : new String[] {"name", "lastName", "avatar", "nameColor", "bubbleColor", "textColor", "alignment"}) {
+                out.addProperty(key, message.has(key) ? string(message, key) : string(person, key));
+            }
+            for (String key : new String[] {"body", "video", "videoSmall", "videoId", "image", "obscuredImage", "messageType", "product", "sku"}) {
+                out.addProperty(key, string(message, key));
+            }
+            for (String key : new String[] {"fullscreen", "portrait", "typing", "avatarInitial", "avatarFinal"}) {
+                out.addProperty(key, message.has(key) && message.get(key).getAsBoolean());
+            }
+            out.add("nextMessages", message.has("nextMessages") ? message.get("nextMessages") : new JsonArray());
+            out.addProperty("price", message.has("price") ? message.get("price").getAsInt() : 0);
+            messages.add(out);
+        }
+        JsonObject out = new JsonObject();
+        out.add("messages", messages);
+        out.add("characters", story.getAsJsonArray("characters"));
+        out.addProperty("currentMessageIndex", 0);
+        out.add("access", access(episode, paid));
+        out.addProperty("externalPlaylistId", episode.has("externalPlaylistId") ? episode.get("externalPlaylistId").getAsLong() : 0L);
+        out.addProperty("customPaywallText", string(episode, "customPaywallText"));
+        JsonObject products = new JsonObject();
+        if (story.has("rewind")) {
+            products.add("rewind", story.get("rewind"));
+        }
+        out.add("products", products);
+        if (episode.has("externalMediaPaywall")) {
+            out.add("externalMediaPaywall", episode.get("externalMediaPaywall"));
+        }
+        return out;
+    }
+
+    /** GET /story/{s}/episode/{e}/next (model NextEpisode): the story's next episode, else the next story's first; null at the end. */
+    JsonObject nextEpisode(JsonObject story, JsonObject episode, boolean paid) {
+        JsonArray episodes = episodes(story);
+        JsonObject nextStory = story;
+        int index = 0;
+        for (int i = 0; i < episodes.size(); i++) {
+            if (episodes.get(i).getAsJsonObject() == episode) {
+                index = i + 1;
+            }
+        }
+        if (index >= episodes.size()) {
+            List<JsonObject> all = new ArrayList<>(stories.values());
+            int next = all.indexOf(story) + 1;
+            if (next >= all.size()) {
+                return null;
+            }
+            nextStory = all.get(next);
+            index = 0;
+        }
+        JsonObject nextEpisode = episodes(nextStory).get(index).getAsJsonObject();
+        JsonObject out = storyHead(nextStory);
+        out.add("description", nextStory.get("description"));
+        out.add("new", nextStory.get("new"));
+        out.add("currentEpisode", currentEpisode(nextStory, nextEpisode, paid));
+        out.add("storyId", nextStory.get("id"));
+        out.add("episodeId", nextEpisode.get("id"));
+        return out;
+    }
+
+    /** GET /story/{s}/episode/{e}/recommendations: the other stories, those sharing a tag with this one first. */
+    JsonArray recommendations(JsonObject story) {
+        List<JsonObject> sharing = new ArrayList<>();
+        List<JsonObject> others = new ArrayList<>();
+        for (JsonObject other : stories.values()) {
+            if (other == story) {
+                continue;
+            }
+            boolean shares = false;
+            for (JsonElement tag : other.getAsJsonArray("tags")) {
+                shares |= story.getAsJsonArray("tags").contains(tag);
+            }
+            (shares ? sharing : others).add(other);
+        }
+        sharing.addAll(others);
+        JsonArray out = new JsonArray();
+        sharing.forEach(s -> out.add(content(s)));
+        return out;
+    }
+
+    /** GET /onboarding/genre/config (model GenreSelectorOptions), from the identity configs' genres. */
+    JsonObject onboarding() {
+        JsonArray options = new JsonArray();
+        for (JsonElement element : identity.getAsJsonObject("configs").getAsJsonArray("GenreSelectorOptions")) {
+            JsonObject option = element.getAsJsonObject().deepCopy();
+            option.add("story", onboardingStory(option.getAsJsonArray("stories")));
+            options.add(option);
+        }
+        JsonObject sequence = new JsonObject();
+        sequence.add("stories", identity.get("defaultOnboardingSequence"));
+        sequence.add("story", onboardingStory(identity.getAsJsonArray("defaultOnboardingSequence")));
+        JsonObject out = new JsonObject();
+        out.add("genreSelectorOptions", options);
+        out.add("defaultOnboardingSequence", sequence);
+        return out;
+    }
+
+    /** The first story of a list (model Story): its first episode to start with. */
+    private JsonObject onboardingStory(JsonArray ids) {
+        JsonObject story = stories.get(ids.get(0).getAsInt());
+        JsonObject first = episodes(story).get(0).getAsJsonObject();
+        JsonObject out = storyHead(story);
+        out.add("currentEpisode", currentEpisode(story, first, false));
+        out.add("storyId", story.get("id"));
+        out.add("episodeId", first.get("id"));
+        return out;
+    }
+
+    // ---- Brightcove playback API ----
+
+    /** A video as the playback API sends it: duration in ms from its media's length. */
+    JsonObject video(String id) {
+        JsonObject video = brightcove.getAsJsonObject("videos").getAsJsonObject(id);
+        if (video == null) {
+            return null;
+        }
+        String src = video.get("src").getAsString();
+        int seconds = mediaSeconds(src.substring("http://cdn.tales.example".length()));
+        JsonObject source = new JsonObject();
+        source.addProperty("src", src);
+        source.addProperty("codec", src.endsWith(".wav") ? "PCM" : "H264");
+        source.addProperty("duration", seconds * 1000);
+        JsonArray sources = new JsonArray();
+        sources.add(source);
+        JsonObject out = new JsonObject();
+        out.addProperty("id", id);
+        out.add("name", video.get("name"));
+        out.addProperty("account_id", brightcove.get("account").getAsString());
+        out.addProperty("duration", seconds * 1000);
+        out.add("poster", video.get("poster"));
+        out.add("thumbnail", video.get("poster"));
+        out.addProperty("created_at", "2020-01-01T00:00:00.000Z");
+        out.addProperty("published_at", "2020-01-01T00:00:00.000Z");
+        out.add("cue_points", video.get("cue_points"));
+        out.add("sources", sources);
+        return out;
+    }
+
+    JsonObject playlist(String id) {
+        JsonObject playlist = brightcove.getAsJsonObject("playlists").getAsJsonObject(id);
+        if (playlist == null) {
+            return null;
+        }
+        JsonArray videos = new JsonArray();
+        playlist.getAsJsonArray("videos").forEach(v -> videos.add(video(v.getAsString())));
+        JsonObject out = new JsonObject();
+        out.addProperty("id", id);
+        out.add("name", playlist.get("name"));
+        out.add("videos", videos);
+        return out;
+    }
+
+    /** Seconds of a media path, or -1 if the data names no such media. */
+    int mediaSeconds(String path) {
+        JsonElement seconds = brightcove.getAsJsonObject("media").get(path);
+        return seconds == null ? -1 : seconds.getAsInt();
+    }
+}
