@@ -57,7 +57,7 @@ public class FragmentChatBindingImpl extends FragmentChatBinding  {
         sViewsWithIds.put(com.evrerio.yarnapp.R.id.container_rewind, 29);
         sViewsWithIds.put(com.evrerio.yarnapp.R.id.tv_rewind, 30);
         sViewsWithIds.put(com.evrerio.yarnapp.R.id.ex_avrload_agreeable_receipt, 31);
-        sViewsWithIds.put(com.evrerio.yarnapp.R.id.almpro_relativeLayout, 32);
+        sViewsWithIds.put(com.evrerio.yarnapp.R.id.msg_rv, 32);
     }
     @NonNull
     private final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
