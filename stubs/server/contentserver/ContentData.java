@@ -320,7 +320,8 @@ final class ContentData {
         return out;
     }
 
-    /** GET /story/{s}/episode/{e}/recommendations: the other stories, those sharing a tag with this one first. */
+    /** GET /story/{s}/episode/{e}/recommendations: the other stories, those sharing a tag with this one first, each
+     *  with the line the sheet shows above it. */
     JsonArray recommendations(JsonObject story) {
         List<JsonObject> sharing = new ArrayList<>();
         List<JsonObject> others = new ArrayList<>();
@@ -336,7 +337,11 @@ final class ContentData {
         }
         sharing.addAll(others);
         JsonArray out = new JsonArray();
-        sharing.forEach(s -> out.add(content(s)));
+        sharing.forEach(s -> {
+            JsonObject content = content(s);
+            content.addProperty("recommendationText", "Because you read " + story.get("title").getAsString());
+            out.add(content);
+        });
         return out;
     }
 

@@ -1,6 +1,8 @@
 // Content server stand-in (tests only): one JDK HTTP(S) server for every host the app calls (catalog, identity, store,
 // payments, events, Brightcove playback API, review webhook, media CDN), answering from stubs/server/data and from
 // what was posted (ids handed out, balances, events, payments, reviews, all kept in memory). Unknown paths: 404.
+// GET /track (the events posted under the caller's Scimo-Local-Id, with their headers) and GET /services/... (the
+// review texts posted) let a test ask what reached the server.
 package contentserver;
 
 import com.google.gson.JsonArray;
@@ -27,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -149,6 +152,8 @@ public final class ContentServer {
                 json(exchange, 200, data.identity.get("waterfall"));
             } else if (method.equals("POST") && path.equals("/track")) {
                 track(exchange, parse(body));
+            } else if (method.equals("GET") && path.equals("/track")) {
+                tracked(exchange, exchange.getRequestHeaders().getFirst("Scimo-Local-Id"));
             } else if (path.equals("/balance") || path.startsWith("/purchase/") || path.equals("/balance/reward")) {
                 store(exchange, method + " " + path, parse(body));
             } else if (method.equals("POST") && path.equals("/api/payments")) {
@@ -157,6 +162,12 @@ public final class ContentServer {
                 JsonObject review = parse(body);
                 reviews.add(review.has("text") ? review.get("text").getAsString() : "");
                 send(exchange, 200, "text/plain", "ok".getBytes(StandardCharsets.UTF_8));
+            } else if (method.equals("GET") && path.startsWith("/services/")) {
+                JsonObject out = new JsonObject();
+                JsonArray texts = new JsonArray();
+                reviews().forEach(texts::add);
+                out.add("texts", texts);
+                json(exchange, 200, out);
             } else if (method.equals("GET") && data.mediaSeconds(path) >= 0) {
                 int seconds = data.mediaSeconds(path);
                 exchange.getResponseHeaders().set("X-Content-Duration", String.valueOf(seconds));
@@ -218,9 +229,25 @@ public final class ContentServer {
             json(exchange, 400, null);
             return;
         }
-        batch.forEach(e -> events.add(e.getAsJsonObject()));
+        JsonObject headers = new JsonObject();
+        exchange.getRequestHeaders().forEach((name, values) -> headers.addProperty(name.toLowerCase(Locale.ROOT), values.get(0)));
+        batch.forEach(e -> {
+            JsonObject event = e.getAsJsonObject().deepCopy();
+            event.add("headers", headers);
+            events.add(event);
+        });
         JsonObject out = new JsonObject();
         out.addProperty("received", batch.size());
+        json(exchange, 200, out);
+    }
+
+    /** GET /track: the events posted with the caller's Scimo-Local-Id, each with the headers it came with. */
+    private void tracked(HttpExchange exchange, String localId) throws IOException {
+        JsonArray mine = new JsonArray();
+        events().stream().filter(e -> e.getAsJsonObject("headers").has("scimo-local-id")
+                && e.getAsJsonObject("headers").get("scimo-local-id").getAsString().equals(localId)).forEach(mine::add);
+        JsonObject out = new JsonObject();
+        out.add("events", mine);
         json(exchange, 200, out);
     }
 

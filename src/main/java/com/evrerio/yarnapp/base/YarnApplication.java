@@ -26,6 +26,7 @@ import com.adjust.sdk.LogLevel;
 import com.adjust.sdk.OnDeeplinkResponseListener;
 import com.appboy.Appboy;
 import com.appboy.AppboyLifecycleCallbackListener;
+import com.appboy.ui.inappmessage.AppboyInAppMessageManager;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.security.ProviderInstaller;
@@ -44,6 +45,7 @@ import com.evrerio.yarnapp.R;
 import com.evrerio.yarnapp.events.MammothEventsLogger;
 import com.evrerio.yarnapp.network.RetrofitManager;
 import com.evrerio.yarnapp.utils.ApplicationObserver;
+import com.evrerio.yarnapp.utils.CustomInAppMessageManagerListener;
 import com.evrerio.yarnapp.utils.PreferenceManager;
 
 import io.branch.referral.Branch;
@@ -559,6 +561,7 @@ public class YarnApplication extends MultiDexApplication {
 		Mammoth.registerActivityLifecycleCallbacks();
 		//Initialized Appboy For Activity LifeCycle Tracking
 		registerActivityLifecycleCallbacks(new AppboyLifecycleCallbackListener());
+		AppboyInAppMessageManager.getInstance().setCustomInAppMessageManagerListener(new CustomInAppMessageManagerListener(this));
 		// Appboy user ids follow the Mammoth local id, which callIdentity may have just set with
 		// Mammoth.identify.
 		Appboy.getInstance(this).changeUser(Mammoth.getScimoLocalId());

@@ -1,10 +1,12 @@
 package com.evrerio.yarnapp.firebase;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
@@ -30,7 +32,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 PendingIntent.FLAG_ONE_SHOT);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "com.evrerio.yarnapp")
                 .setSmallIcon(R.mipmap.ic_app_icon)
                 .setContentTitle(getString(R.string.app_name))
                 .setContentText(messageBody)
@@ -38,6 +40,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setSound(defaultSoundUri)
                 .setContentIntent(pendingIntent);
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        // From Android O on, a notification without a channel is not shown (the channel AlarmReceiver posts on).
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel("com.evrerio.yarnapp", "Yarn", NotificationManager.IMPORTANCE_HIGH));
+        }
         notificationManager.notify(0, notificationBuilder.build());
     }
 
@@ -48,8 +54,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Lets Braze handle its own payloads first. The result is true only for Braze messages.
         boolean bIsBrazeNotification = AppboyFirebaseMessagingService.handleBrazeRemoteMessage(this, remoteMessage);
 
-        // falls back to the app name when the notification has no body
-        if (bIsBrazeNotification && remoteMessage != null && remoteMessage.getNotification() != null) {
+        // the other messages get the app's own notification, which falls back to the app name when it has no body
+        if (!bIsBrazeNotification && remoteMessage != null && remoteMessage.getNotification() != null) {
             sendNotification(remoteMessage.getNotification().getBody() == null
                     ? getString(R.string.app_name)
                     : remoteMessage.getNotification().getBody());
