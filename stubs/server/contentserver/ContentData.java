@@ -375,7 +375,7 @@ final class ContentData {
 
     // ---- Brightcove playback API ----
 
-    /** A video as the playback API sends it: duration in ms from its media's length. */
+    /** A video as the playback API sends it: duration in ms from its media's length, a source's size in bytes of its body. */
     JsonObject video(String id) {
         JsonObject video = brightcove.getAsJsonObject("videos").getAsJsonObject(id);
         if (video == null) {
@@ -387,6 +387,7 @@ final class ContentData {
         source.addProperty("src", src);
         source.addProperty("codec", src.endsWith(".wav") ? "PCM" : "H264");
         source.addProperty("duration", seconds * 1000);
+        source.addProperty("size", src.endsWith(".wav") ? Media.silentWav(seconds).length : 0);
         JsonArray sources = new JsonArray();
         sources.add(source);
         JsonObject out = new JsonObject();

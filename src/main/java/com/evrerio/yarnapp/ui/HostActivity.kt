@@ -33,6 +33,8 @@ class HostActivity : AppCompatActivity(), NextEpisodeFragment.NextEpisodeRecomme
                 .replace(R.id.navHostFragment, host)
                 .setPrimaryNavigationFragment(host)
                 .commitNow()
+            // the audio service's notification brings its extras back to the audio story screen
+            if (intent.getBooleanExtra("from_audio_service", false)) host.navController.navigate(R.id.action_splashFragment_to_audioStoryFragment, intent.extras)
         }
     }
 
