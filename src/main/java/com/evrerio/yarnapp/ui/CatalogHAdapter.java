@@ -188,15 +188,14 @@ public class CatalogHAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Counts under 1000 hide the label. views / 1000 is long division done before the widening to
-     * double, so the fraction is dropped. For example 1500 gives "1.0k" and 2,500,000 gives 2500,
-     * which is shown as "2.5m".
+     * Counts under 1000 hide the label. Thousands keep one decimal: 1500 gives "1.5k" and
+     * 2,500,000 gives 2500, which is shown as "2.5m".
      */
     private void setStoryViewsCount(long views, TextView textview) {
         if (views < 1000) {
             textview.setVisibility(View.GONE);
         } else {
-            double val = views / 1000;
+            double val = views / 100 / 10.0;
             if (val < 1000.0) {
                 textview.setText(mContext.getString(R.string.yarn_view_count, String.valueOf(val) + "k"));
             } else {
