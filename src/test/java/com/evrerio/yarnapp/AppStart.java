@@ -15,14 +15,16 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The app's start, as a user opens it from the launcher (optionally with a link as the intent's data):
  * {@code mvn -q test -Dtest=AppStart [-Dlink=yarn://story/12] [-Dsettle=8]} from the project's root (see README).
- * It prints the texts of the screen it settles on and saves a screenshot to app/target/start.png.
+ * It prints the texts of the screen it settles on, saves a screenshot to app/target/start.png, then leaves the app.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,7 +38,10 @@ public class AppStart {
         if (!link.isEmpty()) {
             intent.setData(Uri.parse(link));
         }
-        HostActivity activity = YarnHost.open(intent, Long.parseLong(System.getProperty("settle", "6")) * 1000);
+        YarnHost.installProviders();
+        ActivityController<HostActivity> controller = Robolectric.buildActivity(HostActivity.class, intent).setup();
+        HostActivity activity = controller.get();
+        YarnHost.settle(Long.parseLong(System.getProperty("settle", "6")) * 1000);
         View root = activity.getWindow().getDecorView();
         System.out.println("== screen: " + activity.getSupportFragmentManager().getPrimaryNavigationFragment()
                 .getChildFragmentManager().getFragments());
@@ -48,6 +53,10 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== screenshot: " + file.getAbsolutePath());
+        // the user leaves the app: its stop sends the events it has buffered
+        controller.pause().stop();
+        YarnHost.settle(2000);
+        System.out.println("== left the app");
     }
 
     private static void printTexts(View view) {
