@@ -592,7 +592,7 @@ class AudioStoryFragment : BaseFragment(),
 
     private fun showSnackBar(message: String) {
         if(activity != null) {
-            val mSnackBar = Snackbar.make(activity!!.findViewById<View>(android.R.id.content)!!, message, Snackbar.LENGTH_INDEFINITE)
+            val mSnackBar = Snackbar.make(activity!!.findViewById(android.R.id.content), message, Snackbar.LENGTH_INDEFINITE)
             mSnackBar.setAction(getString(R.string.yarn_common_retry), object: View.OnClickListener {
                 override fun onClick(v: View?) {
                     if(Utility.isNetworkAvailable()) {

@@ -109,17 +109,17 @@ class AudioVideoListEpisodeFragment : BaseFragment(), EpisodeAdapter.EpisodeList
             Glide.with(this)
                     .load(storyImageUrl)
                     .apply(options)
-                    .into(view!!.findViewById<ImageView>(R.id.background_image)!!)
+                    .into(view!!.findViewById<ImageView>(R.id.background_image))
         }
     }
 
     private fun setUpRecyclerView() {
         val layoutManager = LinearLayoutManager(context)
-        view!!.findViewById<RecyclerView>(R.id.recyclerView)!!.layoutManager = layoutManager
+        view!!.findViewById<RecyclerView>(R.id.recyclerView).layoutManager = layoutManager
         val items = ArrayList<Episode>()
         // Starts empty; the list observer fills it through updateData once the data arrives.
         adapter = EpisodeAdapter(context!!, this, items)
-        view!!.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter = adapter
+        view!!.findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -149,7 +149,7 @@ class AudioVideoListEpisodeFragment : BaseFragment(), EpisodeAdapter.EpisodeList
         // The load is requested before the observers are attached below.
         storyId.takeIf { it > -1 } ?.let { getStoryInfo(it) }
 
-        view!!.findViewById<ImageView>(R.id.closeIcon)!!.setOnClickListener { handleBackPress() }
+        view!!.findViewById<ImageView>(R.id.closeIcon).setOnClickListener { handleBackPress() }
 
         // The spinner stays up until the first list emission, with or without data.
         showProgress()
@@ -171,7 +171,7 @@ class AudioVideoListEpisodeFragment : BaseFragment(), EpisodeAdapter.EpisodeList
                 // Title and image are set only once data exists, so they never show over an empty
                 // list.
                 resource?.data?.let {
-                    view!!.findViewById<TextView>(R.id.story_title)!!.text = storyTitle
+                    view!!.findViewById<TextView>(R.id.story_title).text = storyTitle
                     setBackgroundImage(storyImageUrl)
 
                     adapter.updateData(it)
@@ -212,7 +212,7 @@ class AudioVideoListEpisodeFragment : BaseFragment(), EpisodeAdapter.EpisodeList
             args.putBoolean("is_reset", reset)
             args.putInt("curr_index", position)
 
-            NavigationHandler.navigate(view!!.findViewById<RecyclerView>(R.id.recyclerView)!!,
+            NavigationHandler.navigate(view!!.findViewById<RecyclerView>(R.id.recyclerView),
                     R.id.audioStoryFragment, args)
         }
     }

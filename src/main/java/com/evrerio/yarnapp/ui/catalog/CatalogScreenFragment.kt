@@ -366,7 +366,7 @@ class CatalogScreenFragment : BaseFragment(), CatalogListener {
             Log.d("TAG", "gemBalance: $gemBalance")
             // The text view is looked up through the root view rather than the binding.
             // requireView is valid here because the observer is scoped to viewLifecycleOwner.
-            requireView().findViewById<TextView>(R.id.gemBalText)?.text =
+            requireView().findViewById<TextView>(R.id.gemBalText).text =
                 gemBalance.shortenGemBalance(
                     requireContext()
                 )
