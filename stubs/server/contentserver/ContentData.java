@@ -320,9 +320,22 @@ final class ContentData {
         return out;
     }
 
-    /** GET /story/{s}/episode/{e}/recommendations: the other stories, those sharing a tag with this one first, each
-     *  with the line the sheet shows above it. */
-    JsonArray recommendations(JsonObject story) {
+    /** GET /story/{s}/episode/{e}/recommendations: this story's next episode first when it is not released yet (the
+     *  sheet offers to remind), then the other stories, those sharing a tag with this one first, each with the line
+     *  the sheet shows above it. */
+    JsonArray recommendations(JsonObject story, JsonObject episode) {
+        JsonArray out = new JsonArray();
+        JsonArray episodes = episodes(story);
+        for (int i = 0; i + 1 < episodes.size(); i++) {
+            JsonObject next = episodes.get(i + 1).getAsJsonObject();
+            if (episodes.get(i).getAsJsonObject() == episode
+                    && java.time.LocalDateTime.parse(next.get("releaseDate").getAsString()).isAfter(java.time.LocalDateTime.now())) {
+                JsonObject content = content(story);
+                content.add("currentEpisode", currentEpisode(story, next, true));
+                content.addProperty("recommendationText", "Next in " + story.get("title").getAsString());
+                out.add(content);
+            }
+        }
         List<JsonObject> sharing = new ArrayList<>();
         List<JsonObject> others = new ArrayList<>();
         for (JsonObject other : stories.values()) {
@@ -336,7 +349,6 @@ final class ContentData {
             (shares ? sharing : others).add(other);
         }
         sharing.addAll(others);
-        JsonArray out = new JsonArray();
         sharing.forEach(s -> {
             JsonObject content = content(s);
             content.addProperty("recommendationText", "Because you read " + story.get("title").getAsString());

@@ -202,7 +202,7 @@ public final class ContentServer {
         } else if (episode != null && m.group(5).equals("/next")) {
             answer = data.nextEpisode(story, episode, paid);
         } else if (episode != null) {
-            answer = data.recommendations(story);
+            answer = data.recommendations(story, episode);
         }
         json(exchange, answer == null ? 404 : 200, answer);
     }

@@ -1,0 +1,235 @@
+package com.evrerio.yarnapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.evrerio.mammothsdk.Mammoth;
+import com.evrerio.yarnapp.db.LocalDb;
+import com.evrerio.yarnapp.ui.HostActivity;
+import com.evrerio.yarnapp.utils.PermanentPreferences;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executors;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ChatTest {
+
+    /** A device online reports its network as validated, which WorkManager's network constraint asks for. */
+    private static void validatedNetwork() {
+        ConnectivityManager connectivity = ApplicationProvider.getApplicationContext().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
+    private static HostActivity openStory(int storyId) throws Exception {
+        validatedNetwork();
+        Intent intent = YarnHost.launcherIntent();
+        intent.setData(Uri.parse("yarn://story/" + storyId));
+        HostActivity activity = YarnHost.open(intent, 6000);
+        assertEquals(R.id.chatFragment, YarnHost.navController(activity).getCurrentDestination().getId());
+        return activity;
+    }
+
+    /** A finger down on the chat list, past the 300 ms debounce, then the typing dots' time. */
+    private static void tap(HostActivity activity) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        long now = SystemClock.uptimeMillis();
+        touch(activity, now);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        YarnHost.settle(300);
+    }
+
+    private static void touch(HostActivity activity, long now) {
+        View list = activity.findViewById(R.id.ex_avrload);
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 900, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 100, 900, 0));
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private static List<String> chat(HostActivity activity) {
+        return texts(activity.findViewById(R.id.ex_avrload));
+    }
+
+    private static int serverBalance() throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://api.storefront.example/balance").openConnection();
+        connection.setRequestProperty("Scimo-Local-Id", Mammoth.getScimoLocalId());
+        try (InputStream in = connection.getInputStream()) {
+            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return Integer.parseInt(body.replaceAll(".*\"balance\":(-?\\d+).*", "$1"));
+        }
+    }
+
+    /** The balance in Room's gem_balance (read off the main thread, as Room asks). */
+    private static int localBalance() throws Exception {
+        return Executors.newSingleThreadExecutor().submit(() -> LocalDb.Companion.getInstance(ApplicationProvider.getApplicationContext())
+                .gemBalanceDao().getYarnStoreGemBalanceSync().getBalance()).get();
+    }
+
+    private static void tapUntilChoice(HostActivity activity) throws Exception {
+        for (int i = 0; i < 6 && activity.findViewById(R.id.bottomsheet_message_selection).getVisibility() != View.VISIBLE; i++) {
+            tap(activity);
+        }
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.bottomsheet_message_selection).getVisibility());
+    }
+
+    private static void choose(HostActivity activity, int option) {
+        RecyclerView options = activity.findViewById(R.id.msg_rv);
+        options.measure(0, 0);
+        options.layout(0, 0, 720, 600);
+        options.findViewHolderForAdapterPosition(option).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aLinkOpensTheStoryAndEachTapRevealsTheNextMessageAfterTheTypingDots() throws Exception {
+        HostActivity activity = openStory(101);
+        assertEquals("The Last Text", ((TextView) activity.findViewById(R.id.header_title)).getText().toString());
+        assertEquals(List.of("Friday, 11:42 PM"), chat(activity));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        RecyclerView rv = activity.findViewById(R.id.ex_avrload);
+        long now = SystemClock.uptimeMillis();
+        touch(activity, now);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        YarnHost.settle(300);
+        assertTrue(chat(activity).toString(), chat(activity).contains("Where are you? You said 10."));
+        assertTrue(!chat(activity).contains("Still at the office. Power's out."));
+        tap(activity);
+        assertTrue(chat(activity).toString(), chat(activity).contains("Still at the office. Power's out."));
+    }
+
+    @Test
+    public void aPricedChoiceSpendsGemsLocallyAndOnTheServerAndItsBranchContinues() throws Exception {
+        HostActivity activity = openStory(102);
+        int before = serverBalance();
+        tapUntilChoice(activity);
+        assertEquals(List.of("Open the door.", "Look through the peephole first.", "25"),
+                texts(activity.findViewById(R.id.msg_rv)));
+
+        choose(activity, 1);
+        YarnHost.settle(3000);
+        assertEquals(View.GONE, activity.findViewById(R.id.bottomsheet_message_selection).getVisibility());
+        assertTrue(chat(activity).contains("Look through the peephole first."));
+        assertEquals(before - 25, serverBalance());
+        assertEquals(before - 25, localBalance());
+
+        tap(activity);
+        assertTrue(chat(activity).toString(), chat(activity).contains("You see no one in the hall. The voice keeps talking."));
+    }
+
+    @Test
+    public void theEpisodeListOpensTheTappedEpisode() throws Exception {
+        PermanentPreferences.setValueForKey(ApplicationProvider.getApplicationContext(), "is_subscribed", true);
+        HostActivity activity = openStory(101);
+        activity.findViewById(R.id.iv_episode_list).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        YarnHost.settle(2000);
+        assertEquals(R.id.listEpisodeFragment, YarnHost.navController(activity).getCurrentDestination().getId());
+
+        RecyclerView episodes = activity.findViewById(R.id.recyclerView);
+        episodes.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        YarnHost.settle(4000);
+        assertEquals(R.id.chatFragment, YarnHost.navController(activity).getCurrentDestination().getId());
+        tap(activity);
+        assertTrue(chat(activity).toString(), chat(activity).contains("I left you a voicemail. Watch it."));
+    }
+
+    /** The footer's recommendation rows once the episode's last message is followed by the ending tap. */
+    private static RecyclerView recommendationsAtTheEnd(HostActivity activity, int messages) throws Exception {
+        for (int i = 0; i <= messages; i++) {
+            tap(activity);
+        }
+        RecyclerView rows = activity.findViewById(R.id.recyclerview_recommendations);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 720, rows.getMeasuredHeight());
+        return rows;
+    }
+
+    @Test
+    public void remindMeOnAnUpcomingEpisodeSetsTheAlarmWhoseNotificationOpensThatStory() throws Exception {
+        HostActivity activity = openStory(104);
+        RecyclerView rows = recommendationsAtTheEnd(activity, 3);
+        TextView remind = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_continue);
+        assertEquals("Remind me", remind.getText().toString());
+        remind.performClick();
+
+        Context context = ApplicationProvider.getApplicationContext();
+        long release = LocalDateTime.of(2099, 2, 1, 10, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(context.getSystemService(AlarmManager.class)).getScheduledAlarms()
+                .stream().filter(scheduled -> scheduled.getTriggerAtMs() == release).findFirst().get();
+        alarm.operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Notification notification = shadowOf(context.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        HostActivity opened = YarnHost.open(shadowOf(notification.contentIntent).getSavedIntent(), 6000);
+        assertEquals(R.id.chatFragment, YarnHost.navController(opened).getCurrentDestination().getId());
+        assertEquals("Roommate From Hell", ((TextView) opened.findViewById(R.id.header_title)).getText().toString());
+    }
+
+    @Test
+    public void theEpisodeEndOffersTheNextStoryAndItsContinueOpensIt() throws Exception {
+        PermanentPreferences.setValueForKey(ApplicationProvider.getApplicationContext(), "is_subscribed", true);
+        HostActivity activity = openStory(101);
+        RecyclerView rows = recommendationsAtTheEnd(activity, 6);
+        View first = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Roommate From Hell", ((TextView) first.findViewById(R.id.tv_episode_title)).getText().toString());
+        first.findViewById(R.id.tv_continue).performClick();
+        YarnHost.settle(4000);
+        assertEquals(R.id.chatFragment, YarnHost.navController(activity).getCurrentDestination().getId());
+        assertEquals("Roommate From Hell", ((TextView) activity.findViewById(R.id.header_title)).getText().toString());
+    }
+}
