@@ -264,7 +264,7 @@ public class CatalogTest {
     }
 
     private static RecyclerView rowTitled(RecyclerView catalog, String title) {
-        View titleView = find(catalog, title);
+        View titleView = YarnHost.findText(catalog, title);
         return ((View) titleView.getParent()).findViewById(R.id.catalog_horizontal_recyclerview);
     }
 
@@ -287,21 +287,6 @@ public class CatalogTest {
 
     private static View screen(HostActivity activity) {
         return current(activity).requireView();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static List<String> texts(View view) {

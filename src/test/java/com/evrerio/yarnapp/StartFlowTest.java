@@ -14,9 +14,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.NavController;
@@ -94,7 +91,7 @@ public class StartFlowTest {
                     NetworkInfo.DetailedState.DISCONNECTED, network.getType(), 0, true, NetworkInfo.State.DISCONNECTED));
         }
         HostActivity activity = YarnHost.open(YarnHost.launcherIntent(), 300);
-        assertNotNull(findText(activity.getWindow().getDecorView(), context.getString(R.string.yarn_common_retry)));
+        assertNotNull(YarnHost.findText(activity.getWindow().getDecorView(), context.getString(R.string.yarn_common_retry)));
     }
 
     @Test
@@ -117,20 +114,5 @@ public class StartFlowTest {
     private static void assertChat(NavController nav, int storyId) {
         assertEquals(R.id.chatFragment, nav.getCurrentDestination().getId());
         assertEquals(storyId, nav.getCurrentBackStackEntry().getArguments().getInt("story_id"));
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
