@@ -230,7 +230,7 @@ final class ContentData {
         return list;
     }
 
-    /** A free episode is open to everyone; the others to a paid user (User-Level header), who may also view media. */
+    /** A free episode is open to everyone (open-access); the others to a paid user (User-Level header), who may also view media. */
     private static JsonObject access(JsonObject episode, boolean paid) {
         boolean free = episode.get("free").getAsBoolean();
         JsonObject access = new JsonObject();
@@ -243,6 +243,9 @@ final class ContentData {
         JsonArray permissions = new JsonArray();
         if (paid) {
             permissions.add("media-view");
+        }
+        if (free) {
+            permissions.add("open-access");
         }
         access.add("permissions", permissions);
         access.addProperty("needsEncryption", false);

@@ -59,9 +59,14 @@ public class ChatTest {
     }
 
     private static HostActivity openStory(int storyId) throws Exception {
+        return openStory(String.valueOf(storyId));
+    }
+
+    /** Opens a yarn://story/ link: the story id, and the episode id after a slash as the catalog passes it. */
+    private static HostActivity openStory(String path) throws Exception {
         validatedNetwork();
         Intent intent = YarnHost.launcherIntent();
-        intent.setData(Uri.parse("yarn://story/" + storyId));
+        intent.setData(Uri.parse("yarn://story/" + path));
         HostActivity activity = YarnHost.open(intent, 6000);
         assertEquals(R.id.chatFragment, YarnHost.navController(activity).getCurrentDestination().getId());
         return activity;
@@ -231,5 +236,119 @@ public class ChatTest {
         YarnHost.settle(4000);
         assertEquals(R.id.chatFragment, YarnHost.navController(activity).getCurrentDestination().getId());
         assertEquals("Roommate From Hell", ((TextView) activity.findViewById(R.id.header_title)).getText().toString());
+    }
+
+    @Test
+    public void aTapReportsTheNewMessageAtItsPositionBeforeTheFooter() throws Exception {
+        HostActivity activity = openStory(101);
+        RecyclerView rv = activity.findViewById(R.id.ex_avrload);
+        List<Integer> inserted = new ArrayList<>();
+        rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart);
+            }
+        });
+        tap(activity);
+        assertEquals(List.of(rv.getAdapter().getItemCount() - 2), inserted);
+    }
+
+    /** Spends the user's server balance down to what is left, as purchases elsewhere would. */
+    private static void spendOnTheServer(int spend) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://api.storefront.example/purchase/virtualproduct").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.setRequestProperty("Scimo-Local-Id", Mammoth.getScimoLocalId());
+        connection.getOutputStream().write(("{\"price\":" + spend + "}").getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, connection.getResponseCode());
+    }
+
+    @Test
+    public void aChoicePricedAboveTheBalanceOpensTheGemWallAndSpendsNothing() throws Exception {
+        openStory(102);
+        spendOnTheServer(serverBalance() - 10);
+        HostActivity activity = openStory(102);
+        tapUntilChoice(activity);
+        choose(activity, 1);
+        YarnHost.settle(2000);
+        assertEquals(R.id.subscriptionGemAllowancePaywallFragment, YarnHost.navController(activity).getCurrentDestination().getId());
+        assertEquals(10, serverBalance());
+        assertEquals(10, localBalance());
+    }
+
+    @Test
+    public void aChooseYourOwnAdventureEpisodeLeftAfterAChoiceResumesOnTheChosenPath() throws Exception {
+        HostActivity activity = openStory(102);
+        tapUntilChoice(activity);
+        choose(activity, 0);
+        tap(activity);
+        activity.onBackPressed();
+        YarnHost.settle(2000);
+
+        HostActivity reopened = openStory("102/203");
+        assertTrue(chat(reopened).toString(), chat(reopened).containsAll(List.of("Open the door.", "Thank you. Lock it, quickly.")));
+        assertTrue(!chat(reopened).contains("Look through the peephole first."));
+    }
+
+    @Test
+    public void rewindAtTheEndOfAChooseYourOwnAdventureEpisodeSpendsItsPriceAndShowsTheLastChoiceAgain() throws Exception {
+        HostActivity activity = openStory(102);
+        tapUntilChoice(activity);
+        choose(activity, 0);
+        for (int i = 0; i < 4 && activity.findViewById(R.id.tv_start_over).getVisibility() != View.VISIBLE; i++) {
+            tap(activity);
+        }
+        assertEquals("50", ((TextView) activity.findViewById(R.id.ex_avrload_agreeable_receipt)).getText().toString());
+        int before = serverBalance();
+        activity.findViewById(R.id.container_rewind).performClick();
+        YarnHost.settle(4000);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.bottomsheet_message_selection).getVisibility());
+        assertEquals(List.of("Open the door.", "Look through the peephole first.", "25"), texts(activity.findViewById(R.id.msg_rv)));
+        assertTrue(!chat(activity).contains("Open the door."));
+        assertEquals(before - 50, serverBalance());
+    }
+
+    @Test
+    public void anInlineImageIsObscuredForAFreeUserAndShownToASubscriber() throws Exception {
+        HostActivity free = openStory(101);
+        for (int i = 0; i < 5; i++) {
+            tap(free);
+        }
+        assertTrue(chat(free).toString(), chat(free).containsAll(List.of("Look what I found on my desk.", "Tap to view")));
+
+        PermanentPreferences.setValueForKey(ApplicationProvider.getApplicationContext(), "is_subscribed", true);
+        HostActivity subscriber = openStory(101);
+        for (int i = 0; i < 5 && !chat(subscriber).contains("Look what I found on my desk."); i++) {
+            tap(subscriber);
+        }
+        assertTrue(chat(subscriber).toString(), chat(subscriber).contains("Look what I found on my desk."));
+        assertTrue(chat(subscriber).toString(), !chat(subscriber).contains("Tap to view"));
+    }
+
+    @Test
+    public void aFreeUsersContinueOpensAnOpenAccessEpisodeWithoutThePaywall() throws Exception {
+        HostActivity activity = openStory(101);
+        RecyclerView rows = recommendationsAtTheEnd(activity, 6);
+        View first = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Roommate From Hell", ((TextView) first.findViewById(R.id.tv_episode_title)).getText().toString());
+        first.findViewById(R.id.tv_continue).performClick();
+        YarnHost.settle(4000);
+        assertEquals(R.id.chatFragment, YarnHost.navController(activity).getCurrentDestination().getId());
+        assertEquals("Roommate From Hell", ((TextView) activity.findViewById(R.id.header_title)).getText().toString());
+    }
+
+    @Test
+    public void startOverAtTheEndOfAChooseYourOwnAdventureEpisodeOpensItFromItsFirstMessage() throws Exception {
+        HostActivity activity = openStory(102);
+        tapUntilChoice(activity);
+        choose(activity, 0);
+        for (int i = 0; i < 4 && activity.findViewById(R.id.tv_start_over).getVisibility() != View.VISIBLE; i++) {
+            tap(activity);
+        }
+        activity.findViewById(R.id.tv_start_over).performClick();
+        YarnHost.settle(4000);
+        assertEquals(List.of("Someone knocks. It's past midnight."), chat(activity));
+        assertEquals(View.GONE, activity.findViewById(R.id.bottomsheet_message_selection).getVisibility());
     }
 }

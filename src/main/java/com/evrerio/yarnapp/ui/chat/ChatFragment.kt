@@ -563,11 +563,10 @@ class ChatFragment : BaseFragment(),
                 }
             }
             if (isCyoa) {
-                // The insert is reported at the new item count, that is, one past the last index
-                // after setData.
-                newChatAdapter!!.notifyItemInserted(mBinding!!.recyclerView.adapter!!.itemCount)
+                // After setData the new message is the last one, just before the footer.
+                newChatAdapter!!.notifyItemInserted(mBinding!!.recyclerView.adapter!!.itemCount - 2)
             } else {
-                newChatAdapter!!.notifyItemInserted(mBinding!!.recyclerView.adapter!!.itemCount)
+                newChatAdapter!!.notifyItemInserted(mBinding!!.recyclerView.adapter!!.itemCount - 2)
             }
         }
     }
