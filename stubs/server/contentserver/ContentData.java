@@ -323,16 +323,15 @@ final class ContentData {
         return out;
     }
 
-    /** GET /story/{s}/episode/{e}/recommendations: this story's next episode first when it is not released yet (the
-     *  sheet offers to remind), then the other stories, those sharing a tag with this one first, each with the line
-     *  the sheet shows above it. */
+    /** GET /story/{s}/episode/{e}/recommendations: this story's next episode first (to continue, or to be reminded of
+     *  when it is not released yet), then the other stories, those sharing a tag with this one first, each with the
+     *  line the sheet shows above it. */
     JsonArray recommendations(JsonObject story, JsonObject episode) {
         JsonArray out = new JsonArray();
         JsonArray episodes = episodes(story);
         for (int i = 0; i + 1 < episodes.size(); i++) {
             JsonObject next = episodes.get(i + 1).getAsJsonObject();
-            if (episodes.get(i).getAsJsonObject() == episode
-                    && java.time.LocalDateTime.parse(next.get("releaseDate").getAsString()).isAfter(java.time.LocalDateTime.now())) {
+            if (episodes.get(i).getAsJsonObject() == episode) {
                 JsonObject content = content(story);
                 content.add("currentEpisode", currentEpisode(story, next, true));
                 content.addProperty("recommendationText", "Next in " + story.get("title").getAsString());

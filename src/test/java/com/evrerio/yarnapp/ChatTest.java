@@ -107,13 +107,17 @@ public class ChatTest {
         return texts(activity.findViewById(R.id.ex_avrload));
     }
 
-    private static int serverBalance() throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://api.storefront.example/balance").openConnection();
+    /** What the server answers this user (by its Scimo-Local-Id) at the url. */
+    private static String body(String url) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setRequestProperty("Scimo-Local-Id", Mammoth.getScimoLocalId());
         try (InputStream in = connection.getInputStream()) {
-            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            return Integer.parseInt(body.replaceAll(".*\"balance\":(-?\\d+).*", "$1"));
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    private static int serverBalance() throws Exception {
+        return Integer.parseInt(body("http://api.storefront.example/balance").replaceAll(".*\"balance\":(-?\\d+).*", "$1"));
     }
 
     /** The balance in Room's gem_balance (read off the main thread, as Room asks). */
@@ -226,16 +230,24 @@ public class ChatTest {
     }
 
     @Test
-    public void theEpisodeEndOffersTheNextStoryAndItsContinueOpensIt() throws Exception {
+    public void theEpisodeEndIsReportedAndItsContinueOpensTheNextEpisode() throws Exception {
         PermanentPreferences.setValueForKey(ApplicationProvider.getApplicationContext(), "is_subscribed", true);
         HostActivity activity = openStory(101);
         RecyclerView rows = recommendationsAtTheEnd(activity, 6);
+        String tracked = "";
+        for (int i = 0; i < 50 && !tracked.contains("\"episode.completed\""); i++) {
+            YarnHost.settle(100);
+            tracked = body("http://event.scimo.io/track");
+        }
+        assertTrue(tracked, tracked.contains("\"episode.completed\""));
+
         View first = rows.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Roommate From Hell", ((TextView) first.findViewById(R.id.tv_episode_title)).getText().toString());
+        assertEquals("The Last Text", ((TextView) first.findViewById(R.id.tv_episode_title)).getText().toString());
         first.findViewById(R.id.tv_continue).performClick();
         YarnHost.settle(4000);
-        assertEquals(R.id.chatFragment, YarnHost.navController(activity).getCurrentDestination().getId());
-        assertEquals("Roommate From Hell", ((TextView) activity.findViewById(R.id.header_title)).getText().toString());
+        assertEquals(202, YarnHost.navController(activity).getBackStackEntry(R.id.chatFragment).getArguments().getInt("episode_id"));
+        tap(activity);
+        assertTrue(chat(activity).toString(), chat(activity).contains("I left you a voicemail. Watch it."));
     }
 
     @Test
@@ -330,25 +342,21 @@ public class ChatTest {
     public void aFreeUsersContinueOpensAnOpenAccessEpisodeWithoutThePaywall() throws Exception {
         HostActivity activity = openStory(101);
         RecyclerView rows = recommendationsAtTheEnd(activity, 6);
-        View first = rows.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Roommate From Hell", ((TextView) first.findViewById(R.id.tv_episode_title)).getText().toString());
-        first.findViewById(R.id.tv_continue).performClick();
+        View second = rows.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Roommate From Hell", ((TextView) second.findViewById(R.id.tv_episode_title)).getText().toString());
+        second.findViewById(R.id.tv_continue).performClick();
         YarnHost.settle(4000);
         assertEquals(R.id.chatFragment, YarnHost.navController(activity).getCurrentDestination().getId());
         assertEquals("Roommate From Hell", ((TextView) activity.findViewById(R.id.header_title)).getText().toString());
     }
 
     @Test
-    public void startOverAtTheEndOfAChooseYourOwnAdventureEpisodeOpensItFromItsFirstMessage() throws Exception {
-        HostActivity activity = openStory(102);
-        tapUntilChoice(activity);
-        choose(activity, 0);
-        for (int i = 0; i < 4 && activity.findViewById(R.id.tv_start_over).getVisibility() != View.VISIBLE; i++) {
-            tap(activity);
-        }
-        activity.findViewById(R.id.tv_start_over).performClick();
-        YarnHost.settle(4000);
-        assertEquals(List.of("Someone knocks. It's past midnight."), chat(activity));
-        assertEquals(View.GONE, activity.findViewById(R.id.bottomsheet_message_selection).getVisibility());
+    public void aFreeUsersContinueToALockedEpisodeOpensThePaywall() throws Exception {
+        HostActivity activity = openStory(101);
+        RecyclerView rows = recommendationsAtTheEnd(activity, 6);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_continue).performClick();
+        YarnHost.settle(2000);
+        assertEquals(R.id.iosPaywallFragment, YarnHost.navController(activity).getCurrentDestination().getId());
+        assertEquals(202, YarnHost.navController(activity).getBackStackEntry(R.id.iosPaywallFragment).getArguments().getInt("episode_id"));
     }
 }

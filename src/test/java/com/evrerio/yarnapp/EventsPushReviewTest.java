@@ -199,10 +199,10 @@ public class EventsPushReviewTest {
 
         NextEpisodeFragment sheet = (NextEpisodeFragment) activity.getSupportFragmentManager().findFragmentByTag("next_episode");
         RecyclerView list = sheet.requireView().findViewById(R.id.recyclerview_recommendations);
-        View first = list.getLayoutManager().findViewByPosition(0);
-        // the story sharing a tag with 101 comes first
-        assertEquals("Roommate From Hell", ((TextView) first.findViewById(R.id.tv_episode_title)).getText().toString());
-        first.findViewById(R.id.tv_continue).performClick();
+        View second = list.getLayoutManager().findViewByPosition(1);
+        // the story sharing a tag with 101 comes after 101's own next episode
+        assertEquals("Roommate From Hell", ((TextView) second.findViewById(R.id.tv_episode_title)).getText().toString());
+        second.findViewById(R.id.tv_continue).performClick();
         YarnHost.settle(2000);
 
         assertEquals(R.id.chatFragment, YarnHost.navController(activity).getCurrentDestination().getId());
