@@ -1,19 +1,13 @@
 package com.evrerio.yarnapp.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.evrerio.yarnapp.R;
 
 /**
  * Binding for layout_episode_header, the story header that fragment_chat includes.
@@ -64,39 +58,5 @@ public abstract class LayoutEpisodeHeaderBinding extends ViewDataBinding {
     this.ivBack = ivBack;
     this.ivEpisodeList = ivEpisodeList;
     this.subscribeText = subscribeText;
-  }
-
-  @NonNull
-  public static LayoutEpisodeHeaderBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static LayoutEpisodeHeaderBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_episode_header, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static LayoutEpisodeHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static LayoutEpisodeHeaderBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_episode_header, null, false, component);
-  }
-
-  public static LayoutEpisodeHeaderBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LayoutEpisodeHeaderBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutEpisodeHeaderBinding)bind(component, view, R.layout.layout_episode_header);
   }
 }

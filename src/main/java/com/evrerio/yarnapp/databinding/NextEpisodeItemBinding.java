@@ -2,7 +2,6 @@ package com.evrerio.yarnapp.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -72,19 +71,6 @@ public abstract class NextEpisodeItemBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static NextEpisodeItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static NextEpisodeItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.item_recommendation, root, attachToRoot, component);
-  }
-
-  @NonNull
   public static NextEpisodeItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
@@ -94,14 +80,5 @@ public abstract class NextEpisodeItemBinding extends ViewDataBinding {
   public static NextEpisodeItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.item_recommendation, null, false, component);
-  }
-
-  public static NextEpisodeItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static NextEpisodeItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (NextEpisodeItemBinding)bind(component, view, R.layout.item_recommendation);
   }
 }

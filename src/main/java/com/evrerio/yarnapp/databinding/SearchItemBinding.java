@@ -1,17 +1,11 @@
 package com.evrerio.yarnapp.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.evrerio.yarnapp.R;
 
 /**
  * Binding for item_search, one row of search results.
@@ -32,39 +26,5 @@ public abstract class SearchItemBinding extends ViewDataBinding {
     this.searchBodyTextview = searchBodyTextview;
     this.searchThumbImageview = searchThumbImageview;
     this.searchTitleTextview = searchTitleTextview;
-  }
-
-  @NonNull
-  public static SearchItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static SearchItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.item_search, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static SearchItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static SearchItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.item_search, null, false, component);
-  }
-
-  public static SearchItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static SearchItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SearchItemBinding)bind(component, view, R.layout.item_search);
   }
 }

@@ -9,7 +9,6 @@ import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetailsParams;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -20,7 +19,6 @@ public class IabHelper {
     public static final int BILLING_RESPONSE_RESULT_OK = 0;
 
     private final Context mContext;
-    private final String mSignatureBase64;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private BillingClient mBillingClient;
     private boolean mSetupDone;
@@ -42,7 +40,6 @@ public class IabHelper {
 
     public IabHelper(Context ctx, String base64PublicKey) {
         mContext = ctx.getApplicationContext();
-        mSignatureBase64 = base64PublicKey;
     }
 
     public void startSetup(final OnIabSetupFinishedListener listener) {
@@ -90,14 +87,8 @@ public class IabHelper {
                 }
             }
         }
-        if (!querySkuDetails) {
-            finishQuery(new IabResult(BILLING_RESPONSE_RESULT_OK, "Inventory refresh successful."), inv, listener);
-            return;
-        }
-        final List<String> subsSkus = new ArrayList<>();
-        if (moreSubsSkus != null) subsSkus.addAll(moreSubsSkus);
         querySkuDetails(BillingClient.SkuType.INAPP, moreItemSkus, inv, () ->
-                querySkuDetails(BillingClient.SkuType.SUBS, subsSkus, inv, () ->
+                querySkuDetails(BillingClient.SkuType.SUBS, moreSubsSkus, inv, () ->
                         finishQuery(new IabResult(BILLING_RESPONSE_RESULT_OK, "Inventory refresh successful."), inv, listener)));
     }
 

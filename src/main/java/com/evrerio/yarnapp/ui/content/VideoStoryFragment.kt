@@ -646,7 +646,7 @@ class VideoStoryFragment : BrightcovePlayerFragment() {
     }
 
     private fun showFirstVideo(){
-        episodeInfoViewModel.observableEpisodeInfo.observe(this, Observer<Resource<EpisodeInfo>> {
+        episodeInfoViewModel.observableEpisodeInfo?.observe(this, Observer<Resource<EpisodeInfo>> {
             val adjustDeferred = (activity?.application as YarnApplication).adjustDeferred
             // A pending adjustDeferred value forces this branch even with null data. It is then
             // reset to 0 so this happens only once.

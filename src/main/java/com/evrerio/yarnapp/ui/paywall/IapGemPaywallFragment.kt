@@ -82,14 +82,14 @@ class IapGemPaywallFragment : BaseFragment(), BillingViewModel.GemsPurchaseListe
 
         // A gem price of zero or less (the default when no argument is passed) hides the subtitle.
         if (choiceGemPrice > 0) {
-            requireView().findViewById<TextView>(R.id.balance_text)!!.text =
+            requireView().findViewById<TextView>(R.id.balance_text).text =
                 getString(R.string.yarn_paywall_gems_sub_title, choiceGemPrice)
-            requireView().findViewById<TextView>(R.id.balance_text)!!.visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.balance_text).visibility = View.VISIBLE
         } else {
-            requireView().findViewById<TextView>(R.id.balance_text)!!.visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.balance_text).visibility = View.GONE
         }
 
-        requireView().findViewById<ImageView>(R.id.backArrow)!!.setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.backArrow).setOnClickListener {
             logEvent("payments.paywall.closed", getTags())
             activity?.onBackPressed()
         }
@@ -110,7 +110,7 @@ class IapGemPaywallFragment : BaseFragment(), BillingViewModel.GemsPurchaseListe
         billingViewModel.yarnStoreBalanceLiveData.observe(viewLifecycleOwner,
             Observer<GemBalance?> { balance ->
                 val gems = balance?.balance ?: 0
-                requireView().findViewById<TextView>(R.id.gemBalText)!!.text = gems.shortenGemBalance(requireContext())
+                requireView().findViewById<TextView>(R.id.gemBalText).text = gems.shortenGemBalance(requireContext())
                 Log.d(TAG, "Gem store balance $gems")
             })
 
@@ -124,19 +124,19 @@ class IapGemPaywallFragment : BaseFragment(), BillingViewModel.GemsPurchaseListe
                 }
             })
 
-        requireView().findViewById<Button>(R.id.btn_200_gems)!!.setOnClickListener {
+        requireView().findViewById<Button>(R.id.btn_200_gems).setOnClickListener {
             makePurchase(getSkudetailBySku("yarn_iapc_gems_200pack"))
         }
 
-        requireView().findViewById<Button>(R.id.btn_550_gems)!!.setOnClickListener {
+        requireView().findViewById<Button>(R.id.btn_550_gems).setOnClickListener {
             makePurchase(getSkudetailBySku("yarn_iapc_gems_550pack"))
         }
 
-        requireView().findViewById<Button>(R.id.btn_3250_gems)!!.setOnClickListener {
+        requireView().findViewById<Button>(R.id.btn_3250_gems).setOnClickListener {
             makePurchase(getSkudetailBySku("yarn_iapc_gems_3250pack"))
         }
 
-        requireView().findViewById<Button>(R.id.btn_15000_gems)!!.setOnClickListener {
+        requireView().findViewById<Button>(R.id.btn_15000_gems).setOnClickListener {
             makePurchase(getSkudetailBySku("yarn_iapc_gems_15000pack"))
         }
 
@@ -147,16 +147,16 @@ class IapGemPaywallFragment : BaseFragment(), BillingViewModel.GemsPurchaseListe
     // Packs missing from the loaded list keep whatever price text the layout already shows.
     private fun setIapPrices() {
         getSkudetailBySku("yarn_iapc_gems_200pack")?.also {
-            requireView().findViewById<TextView>(R.id.tv_price_200gems)!!.text = it.price
+            requireView().findViewById<TextView>(R.id.tv_price_200gems).text = it.price
         }
         getSkudetailBySku("yarn_iapc_gems_550pack")?.also {
-            requireView().findViewById<TextView>(R.id.tv_price_550gems)!!.text = it.price
+            requireView().findViewById<TextView>(R.id.tv_price_550gems).text = it.price
         }
         getSkudetailBySku("yarn_iapc_gems_3250pack")?.also {
-            requireView().findViewById<TextView>(R.id.tv_price_3250gems)!!.text = it.price
+            requireView().findViewById<TextView>(R.id.tv_price_3250gems).text = it.price
         }
         getSkudetailBySku("yarn_iapc_gems_15000pack")?.also {
-            requireView().findViewById<TextView>(R.id.tv_price_15000gems)!!.text = it.price
+            requireView().findViewById<TextView>(R.id.tv_price_15000gems).text = it.price
         }
     }
 

@@ -384,7 +384,7 @@ class PayWallFragment : BaseFragment() {
 
                     // view!! throws if a tick arrives after the view is destroyed, because the
                     // timer is not cancelled anywhere in this class.
-                    view!!.findViewById<TextView>(R.id.tv_timer)!!.setText(hms)
+                    view!!.findViewById<TextView>(R.id.tv_timer).setText(hms)
                 }
 
             }.start()
@@ -422,8 +422,8 @@ class PayWallFragment : BaseFragment() {
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
 
-        val subscriptionText = dialog.findViewById<TextView>(R.id.subscription_content)!!
-        val tvVersionName = dialog.findViewById<TextView>(R.id.version_name)!!
+        val subscriptionText = dialog.findViewById<TextView>(R.id.subscription_content)
+        val tvVersionName = dialog.findViewById<TextView>(R.id.version_name)
 
         var text = ""
         try {
