@@ -35,11 +35,12 @@ final class ContentData {
         brightcove = read(dir, "brightcove.json");
         store = read(dir, "store.json");
         identity = read(dir, "identity.json");
-        for (JsonElement story : read(dir, "stories.json").getAsJsonArray("stories")) {
+        JsonObject storyData = read(dir, "stories.json");
+        for (JsonElement story : storyData.getAsJsonArray("stories")) {
             stories.put(story.getAsJsonObject().get("id").getAsInt(), story.getAsJsonObject());
         }
-        for (String name : new String[] {"catalog.json", "brightcove.json", "identity.json", "stories.json"}) {
-            collectUrls(read(dir, name));
+        for (JsonObject root : new JsonObject[] {catalog, brightcove, identity, storyData}) {
+            collectUrls(root);
         }
     }
 
@@ -109,17 +110,13 @@ final class ContentData {
     /** GET /search: stories whose title, description or a tag holds q (any case), one page of them (model Search). */
     JsonObject search(String q, int offset, int limit) {
         String term = q.toLowerCase(Locale.ROOT);
-        List<JsonObject> found = new ArrayList<>();
+        JsonArray found = new JsonArray();
         for (JsonObject story : stories.values()) {
             String text = (story.get("title").getAsString() + "\n" + story.get("description").getAsString() + "\n"
                     + story.getAsJsonArray("tags")).toLowerCase(Locale.ROOT);
             if (!term.isEmpty() && text.contains(term)) {
-                found.add(story);
+                found.add(story.get("id"));
             }
-        }
-        JsonArray page = new JsonArray();
-        for (int i = Math.max(0, offset); i < found.size() && i < offset + limit; i++) {
-            page.add(content(found.get(i)));
         }
         JsonObject meta = new JsonObject();
         meta.addProperty("count", found.size());
@@ -128,7 +125,7 @@ final class ContentData {
         meta.addProperty("searchTerm", q);
         JsonObject out = new JsonObject();
         out.add("search", meta);
-        out.add("content", page);
+        out.add("content", contents(found, offset, limit));
         return out;
     }
 
@@ -141,7 +138,7 @@ final class ContentData {
         out.addProperty("read", false);
         out.addProperty("totalSeasons", seasons(story));
         out.addProperty("currentEpisodeIndex", 0);
-        out.add("currentEpisode", currentEpisode(story, episodes(story).get(0).getAsJsonObject(), true));
+        out.add("currentEpisode", currentEpisode(episodes(story).get(0).getAsJsonObject(), true));
         return out;
     }
 
@@ -155,7 +152,7 @@ final class ContentData {
         return out;
     }
 
-    private JsonObject currentEpisode(JsonObject story, JsonObject episode, boolean paid) {
+    private JsonObject currentEpisode(JsonObject episode, boolean paid) {
         JsonObject out = new JsonObject();
         for (String key : new String[] {"id", "description", "number", "numberInSeason", "season", "releaseDate"}) {
             out.add(key, episode.get(key));
@@ -317,7 +314,7 @@ final class ContentData {
         JsonObject out = storyHead(nextStory);
         out.add("description", nextStory.get("description"));
         out.add("new", nextStory.get("new"));
-        out.add("currentEpisode", currentEpisode(nextStory, nextEpisode, paid));
+        out.add("currentEpisode", currentEpisode(nextEpisode, paid));
         out.add("storyId", nextStory.get("id"));
         out.add("episodeId", nextEpisode.get("id"));
         return out;
@@ -333,7 +330,7 @@ final class ContentData {
             JsonObject next = episodes.get(i + 1).getAsJsonObject();
             if (episodes.get(i).getAsJsonObject() == episode) {
                 JsonObject content = content(story);
-                content.add("currentEpisode", currentEpisode(story, next, true));
+                content.add("currentEpisode", currentEpisode(next, true));
                 content.addProperty("recommendationText", "Next in " + story.get("title").getAsString());
                 out.add(content);
             }
@@ -356,34 +353,6 @@ final class ContentData {
             content.addProperty("recommendationText", "Because you read " + story.get("title").getAsString());
             out.add(content);
         });
-        return out;
-    }
-
-    /** GET /onboarding/genre/config (model GenreSelectorOptions), from the identity configs' genres. */
-    JsonObject onboarding() {
-        JsonArray options = new JsonArray();
-        for (JsonElement element : identity.getAsJsonObject("configs").getAsJsonArray("GenreSelectorOptions")) {
-            JsonObject option = element.getAsJsonObject().deepCopy();
-            option.add("story", onboardingStory(option.getAsJsonArray("stories")));
-            options.add(option);
-        }
-        JsonObject sequence = new JsonObject();
-        sequence.add("stories", identity.get("defaultOnboardingSequence"));
-        sequence.add("story", onboardingStory(identity.getAsJsonArray("defaultOnboardingSequence")));
-        JsonObject out = new JsonObject();
-        out.add("genreSelectorOptions", options);
-        out.add("defaultOnboardingSequence", sequence);
-        return out;
-    }
-
-    /** The first story of a list (model Story): its first episode to start with. */
-    private JsonObject onboardingStory(JsonArray ids) {
-        JsonObject story = stories.get(ids.get(0).getAsInt());
-        JsonObject first = episodes(story).get(0).getAsJsonObject();
-        JsonObject out = storyHead(story);
-        out.add("currentEpisode", currentEpisode(story, first, false));
-        out.add("storyId", story.get("id"));
-        out.add("episodeId", first.get("id"));
         return out;
     }
 
@@ -426,8 +395,6 @@ final class ContentData {
         JsonArray videos = new JsonArray();
         playlist.getAsJsonArray("videos").forEach(v -> videos.add(video(v.getAsString())));
         JsonObject out = new JsonObject();
-        out.addProperty("id", id);
-        out.add("name", playlist.get("name"));
         out.add("videos", videos);
         return out;
     }

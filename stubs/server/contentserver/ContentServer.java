@@ -1,6 +1,6 @@
 // Content server stand-in (tests only): one JDK HTTP(S) server for every host the app calls (catalog, identity, store,
 // payments, events, Brightcove playback API, review webhook, media CDN), answering from stubs/server/data and from
-// what was posted (ids handed out, balances, events, payments, reviews, all kept in memory). Unknown paths: 404.
+// what was posted (ids handed out, balances, events, reviews, all kept in memory). Unknown paths: 404.
 // GET /track (the events posted under the caller's Scimo-Local-Id, with their headers) and GET /services/... (the
 // review texts posted) let a test ask what reached the server.
 package contentserver;
@@ -57,8 +57,6 @@ public final class ContentServer {
     private final Map<String, Integer> balances = new ConcurrentHashMap<>();
     private final AtomicInteger orders = new AtomicInteger(1000);
     private final List<JsonObject> events = Collections.synchronizedList(new ArrayList<>());
-    private final List<JsonObject> payments = Collections.synchronizedList(new ArrayList<>());
-    private final List<JsonObject> purchases = Collections.synchronizedList(new ArrayList<>());
     private final List<String> reviews = Collections.synchronizedList(new ArrayList<>());
 
     public ContentServer(Path dataDir) throws IOException {
@@ -105,20 +103,8 @@ public final class ContentServer {
         return new ArrayList<>(events);
     }
 
-    public List<JsonObject> payments() {
-        return new ArrayList<>(payments);
-    }
-
-    public List<JsonObject> purchases() {
-        return new ArrayList<>(purchases);
-    }
-
     public List<String> reviews() {
         return new ArrayList<>(reviews);
-    }
-
-    public boolean isKnownId(String id) {
-        return identities.containsKey(id);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -140,16 +126,12 @@ public final class ContentServer {
                 json(exchange, 200, data.search(query.getOrDefault("q", ""), number(query, "offset", 0), number(query, "limit", 20)));
             } else if (method.equals("GET") && (m = STORY.matcher(path)).matches()) {
                 story(exchange, m, paid);
-            } else if (method.equals("GET") && path.equals("/onboarding/genre/config")) {
-                json(exchange, 200, data.onboarding());
             } else if (method.equals("GET") && (m = PLAYBACK.matcher(path)).matches()) {
                 boolean account = m.group(1).equals(data.brightcove.get("account").getAsString());
                 JsonObject answer = !account ? null : m.group(2).equals("videos") ? data.video(m.group(3)) : data.playlist(m.group(3));
                 json(exchange, answer == null ? 404 : 200, answer);
             } else if (method.equals("POST") && path.equals("/identify")) {
                 json(exchange, 200, identify(exchange.getRequestHeaders().getFirst("Scimo-Local-Id")));
-            } else if (method.equals("GET") && path.equals("/api/config/YarnAndroidWaterfall")) {
-                json(exchange, 200, data.identity.get("waterfall"));
             } else if (method.equals("POST") && path.equals("/track")) {
                 track(exchange, parse(body));
             } else if (method.equals("GET") && path.equals("/track")) {
@@ -268,7 +250,6 @@ public final class ContentServer {
             JsonElement gems = data.store.getAsJsonObject("packs").get(body.has("sku") ? body.get("sku").getAsString() : "");
             if (gems != null) {
                 balances.merge(user, gems.getAsInt(), Integer::sum);
-                purchases.add(body);
             }
             json(exchange, gems == null ? 400 : 200, order(body, gems == null ? "rejected" : "accepted"));
         } else if (call.equals("POST /purchase/virtualproduct")) {
@@ -276,7 +257,6 @@ public final class ContentServer {
             boolean enough = price >= 0 && balances.get(user) >= price;
             if (enough) {
                 balances.merge(user, -price, Integer::sum);
-                purchases.add(body);
             }
             json(exchange, enough ? 200 : 402, order(body, enough ? "accepted" : "insufficient_balance"));
         } else {
@@ -303,7 +283,7 @@ public final class ContentServer {
         return out;
     }
 
-    /** POST /api/payments (PaymentUtility.recordPayments): accepted with a product and a receipt, and recorded. */
+    /** POST /api/payments (PaymentUtility.recordPayments): accepted with a product and a receipt. */
     private void payment(HttpExchange exchange, JsonObject body) throws IOException {
         boolean accepted = !body.has("productId") || !body.has("receipt") ? false
                 : !body.get("productId").getAsString().isEmpty() && !body.get("receipt").getAsString().isEmpty();
@@ -312,9 +292,6 @@ public final class ContentServer {
         out.addProperty("status", accepted ? "accepted" : "rejected");
         out.add("productId", body.get("productId"));
         out.add("userId", body.get("userId"));
-        if (accepted) {
-            payments.add(body);
-        }
         json(exchange, accepted ? 200 : 400, out);
     }
 

@@ -12,11 +12,6 @@ public class ServerListener extends RunListener {
 
     private static ContentServer server;
 
-    /** The running server (null if it could not start), for tests that read what was posted. */
-    public static ContentServer server() {
-        return server;
-    }
-
     @Override
     public void testRunStarted(Description description) throws Exception {
         if (server != null) {

@@ -15,7 +15,6 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -38,10 +37,8 @@ public class AppStart {
         if (!link.isEmpty()) {
             intent.setData(Uri.parse(link));
         }
-        YarnHost.installProviders();
-        ActivityController<HostActivity> controller = Robolectric.buildActivity(HostActivity.class, intent).setup();
+        ActivityController<HostActivity> controller = YarnHost.start(intent, Long.parseLong(System.getProperty("settle", "6")) * 1000);
         HostActivity activity = controller.get();
-        YarnHost.settle(Long.parseLong(System.getProperty("settle", "6")) * 1000);
         View root = activity.getWindow().getDecorView();
         System.out.println("== screen: " + activity.getSupportFragmentManager().getPrimaryNavigationFragment()
                 .getChildFragmentManager().getFragments());

@@ -61,10 +61,6 @@ public class AudioTest {
         BillingTestStore.clear();
     }
 
-    private static int destination(HostActivity activity) {
-        return YarnHost.navController(activity).getCurrentDestination().getId();
-    }
-
     private static SimpleExoPlayer player(HostActivity activity) {
         return (SimpleExoPlayer) ((PlayerView) activity.findViewById(R.id.epVideoView)).getPlayer();
     }
@@ -84,7 +80,7 @@ public class AudioTest {
     public void subscriberPlaysPausesAndSeeksTheAudioStoryOpenedFromItsLink() throws Exception {
         subscribe();
         HostActivity activity = YarnHost.open(link("yarn://story/103"), 8000);
-        assertEquals(R.id.audioStoryFragment, destination(activity));
+        assertEquals(R.id.audioStoryFragment, YarnHost.destination(activity));
         assertEquals("Echoes", ((TextView) activity.findViewById(R.id.storyTitle)).getText().toString());
         SimpleExoPlayer player = player(activity);
         assertEquals(Player.STATE_READY, player.getPlaybackState());
@@ -107,14 +103,14 @@ public class AudioTest {
     @Test
     public void freeUsersPreviewStopsAtTheEpisodesCuePointAndOpensTheAudioPaywall() throws Exception {
         HostActivity activity = YarnHost.open(link("yarn://story/103"), 8000);
-        assertEquals(R.id.audioStoryFragment, destination(activity));
+        assertEquals(R.id.audioStoryFragment, YarnHost.destination(activity));
         SimpleExoPlayer player = player(activity);
         assertTrue(player.getPlayWhenReady());
         // episode 204's cue point is 20 s
         play(19);
-        assertEquals(R.id.audioStoryFragment, destination(activity));
+        assertEquals(R.id.audioStoryFragment, YarnHost.destination(activity));
         play(2);
-        assertEquals(R.id.audioStoryPaywallFragment, destination(activity));
+        assertEquals(R.id.audioStoryPaywallFragment, YarnHost.destination(activity));
         assertFalse(player.getPlayWhenReady());
     }
 
@@ -124,12 +120,12 @@ public class AudioTest {
         HostActivity activity = YarnHost.open(link("yarn://story/103"), 8000);
         activity.findViewById(R.id.episodeButton).performClick();
         YarnHost.settle(3000);
-        assertEquals(R.id.audioVideoListEpisodeFragment, destination(activity));
+        assertEquals(R.id.audioVideoListEpisodeFragment, YarnHost.destination(activity));
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         YarnHost.settle(4000);
-        assertEquals(R.id.audioStoryFragment, destination(activity));
+        assertEquals(R.id.audioStoryFragment, YarnHost.destination(activity));
         assertEquals(205, screen(activity).getArguments().getInt("episode_id"));
         assertEquals("S2 E2", ((TextView) activity.findViewById(R.id.episodeNumber)).getText().toString());
         assertTrue(player(activity).getPlayWhenReady());
@@ -138,10 +134,8 @@ public class AudioTest {
     /** A subscriber at 5 s into episode 204 leaves the screen (home): the service it starts, already running. */
     private static ServiceController<AudioService> leaveAudioScreen() throws Exception {
         subscribe();
-        YarnHost.installProviders();
-        ActivityController<HostActivity> controller = Robolectric.buildActivity(HostActivity.class, link("yarn://story/103")).setup();
-        YarnHost.settle(8000);
-        assertEquals(R.id.audioStoryFragment, destination(controller.get()));
+        ActivityController<HostActivity> controller = YarnHost.start(link("yarn://story/103"), 8000);
+        assertEquals(R.id.audioStoryFragment, YarnHost.destination(controller.get()));
         play(5);
         controller.pause().stop();
         Intent started = null;
@@ -170,7 +164,7 @@ public class AudioTest {
         Intent tapped = shadowOf(shadowOf(notifications).getNotification(1).contentIntent).getSavedIntent();
         HostActivity activity = Robolectric.buildActivity(HostActivity.class, tapped).setup().get();
         YarnHost.settle(6000);
-        assertEquals(R.id.audioStoryFragment, destination(activity));
+        assertEquals(R.id.audioStoryFragment, YarnHost.destination(activity));
         assertEquals(204, screen(activity).getArguments().getInt("episode_id"));
         long position = player(activity).getCurrentPosition();
         assertTrue("position " + position, position >= saved - 1000 && position < saved + 3000);

@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
 import androidx.paging.PositionalDataSource;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -83,7 +82,7 @@ public class CatalogTest {
         HostActivity activity = openCatalogAsSubscriber();
         screen(activity).findViewById(R.id.searchIcon).performClick();
         idle(100);
-        assertEquals(R.id.searchScreenFragment, destination(activity));
+        assertEquals(R.id.searchScreenFragment, YarnHost.destination(activity));
 
         ((EditText) screen(activity).findViewById(R.id.theSearchView)).setText("roommate");
         YarnHost.settle(1500);
@@ -93,7 +92,7 @@ public class CatalogTest {
 
         results.getChildAt(0).performClick();
         idle(100);
-        assertEquals(R.id.chatFragment, destination(activity));
+        assertEquals(R.id.chatFragment, YarnHost.destination(activity));
         assertEquals(104, currentArguments(activity).getInt("story_id"));
     }
 
@@ -101,13 +100,13 @@ public class CatalogTest {
     public void aTermsLinkOnAPaywallShowsItsPage() throws Exception {
         HostActivity activity = openCatalogAsFreeUser("calm");
         tapStory(activity, "Roommate From Hell");
-        assertEquals(R.id.iosPaywallFragment, destination(activity));
+        assertEquals(R.id.iosPaywallFragment, YarnHost.destination(activity));
 
         TextView toc = screen(activity).findViewById(R.id.tv_calm_toc);
         ClickableSpan[] links = ((Spanned) toc.getText()).getSpans(0, toc.getText().length(), ClickableSpan.class);
         links[0].onClick(toc);
         idle(100);
-        assertEquals(R.id.webViewFragment, destination(activity));
+        assertEquals(R.id.webViewFragment, YarnHost.destination(activity));
         WebView page = screen(activity).findViewById(R.id.web_view);
         assertEquals("https://company.example/terms", shadowOf(page).getLastLoadedUrl());
     }
@@ -125,7 +124,7 @@ public class CatalogTest {
     public void subscriberTapsOpenChatOrAudioByStoryTypeAndTheTopButtonsOpenTheStoreAndSearch() throws Exception {
         HostActivity activity = openCatalogAsSubscriber();
         tapStory(activity, "Roommate From Hell");
-        assertEquals(R.id.chatFragment, destination(activity));
+        assertEquals(R.id.chatFragment, YarnHost.destination(activity));
         assertEquals(104, currentArguments(activity).getInt("story_id"));
         backToCatalog(activity);
 
@@ -133,25 +132,25 @@ public class CatalogTest {
         catalog.scrollToPosition(catalog.getAdapter().getItemCount() - 2);
         idle(500);
         tapStory(activity, "Echoes");
-        assertEquals(R.id.audioStoryFragment, destination(activity));
+        assertEquals(R.id.audioStoryFragment, YarnHost.destination(activity));
         assertEquals(103, currentArguments(activity).getInt("story_id"));
         backToCatalog(activity);
 
         screen(activity).findViewById(R.id.gemBal).performClick();
         idle(100);
-        assertEquals(R.id.iapGemPaywallFragment, destination(activity));
+        assertEquals(R.id.iapGemPaywallFragment, YarnHost.destination(activity));
     }
 
     @Test
     public void freeUserTapOnALockedStoryOpensThePaywallAndOnTheStoryHeCameFromOpensChat() throws Exception {
         HostActivity activity = openCatalogAsFreeUser("nativePopup", "104");
         tapStory(activity, "Midnight Choices");
-        assertEquals(R.id.popupPaywallFragment, destination(activity));
+        assertEquals(R.id.popupPaywallFragment, YarnHost.destination(activity));
         YarnHost.navController(activity).popBackStack();
         idle(100);
 
         tapStory(activity, "Roommate From Hell");
-        assertEquals(R.id.chatFragment, destination(activity));
+        assertEquals(R.id.chatFragment, YarnHost.destination(activity));
         assertEquals(104, currentArguments(activity).getInt("story_id"));
     }
 
@@ -204,10 +203,10 @@ public class CatalogTest {
         BillingTestStore.addOwnedPurchase(BillingClient.SkuType.SUBS,
                 new Purchase("{\"productId\":\"yarn_weekly\",\"purchaseToken\":\"token-1\"}", "signature"));
         HostActivity activity = YarnHost.open(YarnHost.launcherIntent(), 5000);
-        for (int i = 0; i < 40 && destination(activity) != R.id.catalogScreenFragment; i++) {
+        for (int i = 0; i < 40 && YarnHost.destination(activity) != R.id.catalogScreenFragment; i++) {
             YarnHost.settle(250);
         }
-        assertEquals(R.id.catalogScreenFragment, destination(activity));
+        assertEquals(R.id.catalogScreenFragment, YarnHost.destination(activity));
         waitForCatalog(activity);
         assertTrue(Utility.isSubscribedUser());
         return activity;
@@ -272,21 +271,12 @@ public class CatalogTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    private static int destination(HostActivity activity) {
-        return YarnHost.navController(activity).getCurrentDestination().getId();
-    }
-
     private static android.os.Bundle currentArguments(HostActivity activity) {
-        return current(activity).requireArguments();
-    }
-
-    private static Fragment current(HostActivity activity) {
-        return activity.getSupportFragmentManager().getPrimaryNavigationFragment()
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        return YarnHost.currentFragment(activity).requireArguments();
     }
 
     private static View screen(HostActivity activity) {
-        return current(activity).requireView();
+        return YarnHost.currentFragment(activity).requireView();
     }
 
     private static List<String> texts(View view) {

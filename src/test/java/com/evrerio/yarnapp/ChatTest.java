@@ -23,11 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.evrerio.mammothsdk.Mammoth;
-import com.evrerio.yarnapp.db.LocalDb;
 import com.evrerio.yarnapp.ui.HostActivity;
 import com.evrerio.yarnapp.utils.PermanentPreferences;
 
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -36,7 +34,6 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,23 +104,8 @@ public class ChatTest {
         return texts(activity.findViewById(R.id.ex_avrload));
     }
 
-    /** What the server answers this user (by its Scimo-Local-Id) at the url. */
-    private static String body(String url) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        connection.setRequestProperty("Scimo-Local-Id", Mammoth.getScimoLocalId());
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
     private static int serverBalance() throws Exception {
-        return Integer.parseInt(body("http://api.storefront.example/balance").replaceAll(".*\"balance\":(-?\\d+).*", "$1"));
-    }
-
-    /** The balance in Room's gem_balance (read off the main thread, as Room asks). */
-    private static int localBalance() throws Exception {
-        return Executors.newSingleThreadExecutor().submit(() -> LocalDb.Companion.getInstance(ApplicationProvider.getApplicationContext())
-                .gemBalanceDao().getYarnStoreGemBalanceSync().getBalance()).get();
+        return Integer.parseInt(YarnHost.ask("http://api.storefront.example/balance").replaceAll(".*\"balance\":(-?\\d+).*", "$1"));
     }
 
     private static void tapUntilChoice(HostActivity activity) throws Exception {
@@ -148,7 +130,6 @@ public class ChatTest {
         assertEquals(List.of("Friday, 11:42 PM"), chat(activity));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        RecyclerView rv = activity.findViewById(R.id.ex_avrload);
         long now = SystemClock.uptimeMillis();
         touch(activity, now);
         shadowOf(Looper.getMainLooper()).idle();
@@ -173,7 +154,7 @@ public class ChatTest {
         assertEquals(View.GONE, activity.findViewById(R.id.bottomsheet_message_selection).getVisibility());
         assertTrue(chat(activity).contains("Look through the peephole first."));
         assertEquals(before - 25, serverBalance());
-        assertEquals(before - 25, localBalance());
+        assertEquals(before - 25, YarnHost.storedGems());
 
         tap(activity);
         assertTrue(chat(activity).toString(), chat(activity).contains("You see no one in the hall. The voice keeps talking."));
@@ -237,7 +218,7 @@ public class ChatTest {
         String tracked = "";
         for (int i = 0; i < 50 && !tracked.contains("\"episode.completed\""); i++) {
             YarnHost.settle(100);
-            tracked = body("http://event.scimo.io/track");
+            tracked = YarnHost.ask("http://event.scimo.io/track");
         }
         assertTrue(tracked, tracked.contains("\"episode.completed\""));
 
@@ -286,7 +267,7 @@ public class ChatTest {
         YarnHost.settle(2000);
         assertEquals(R.id.subscriptionGemAllowancePaywallFragment, YarnHost.navController(activity).getCurrentDestination().getId());
         assertEquals(10, serverBalance());
-        assertEquals(10, localBalance());
+        assertEquals(10, YarnHost.storedGems());
     }
 
     @Test

@@ -22,8 +22,7 @@ public class DataBindingTest {
         YarnHost.navController(activity).navigate(R.id.searchScreenFragment);
         shadowOf(Looper.getMainLooper()).idle();
 
-        Fragment search = activity.getSupportFragmentManager().getPrimaryNavigationFragment()
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment search = YarnHost.currentFragment(activity);
         // the fragment sets its list up through the binding's field: that field is the inflated view
         RecyclerView list = search.requireView().findViewById(R.id.searchRecyclerView);
         assertNotNull(list.getAdapter());

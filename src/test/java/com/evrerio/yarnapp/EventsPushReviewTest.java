@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.appboy.ui.inappmessage.AppboyInAppMessageManager;
-import com.evrerio.mammothsdk.Mammoth;
 import com.evrerio.yarnapp.events.MammothEventsLogger;
 import com.evrerio.yarnapp.firebase.MyFirebaseMessagingService;
 import com.evrerio.yarnapp.model.Content;
@@ -44,10 +43,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,7 +60,7 @@ public class EventsPushReviewTest {
 
     @Test
     public void bufferedEventsReachTheServerWithTheStandardHeadersWhenTheActivityStops() throws Exception {
-        ActivityController<HostActivity> app = start(YarnHost.launcherIntent(), 4000);
+        ActivityController<HostActivity> app = YarnHost.start(YarnHost.launcherIntent(), 4000);
         // the first run's identity call logs "Application Installed"; leaving the app flushes the buffer
         app.pause().stop();
         List<JsonObject> events = eventsWithRetry("Application Installed");
@@ -80,7 +75,7 @@ public class EventsPushReviewTest {
 
     @Test
     public void theEleventhBufferedEventSendsTenAndKeepsOneUntilTheActivityStops() throws Exception {
-        ActivityController<HostActivity> app = start(YarnHost.launcherIntent(), 4000);
+        ActivityController<HostActivity> app = YarnHost.start(YarnHost.launcherIntent(), 4000);
         for (int i = 0; i < 3; i++) {
             MammothEventsLogger.getInstance().sendMammothEvents();
         }
@@ -112,7 +107,7 @@ public class EventsPushReviewTest {
 
         Intent opened = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(HostActivity.class.getName(), opened.getComponent().getClassName());
-        HostActivity activity = start(opened, 0).get();
+        HostActivity activity = YarnHost.open(opened, 0);
         assertEquals(R.id.splashFragment, YarnHost.navController(activity).getCurrentDestination().getId());
     }
 
@@ -129,7 +124,7 @@ public class EventsPushReviewTest {
     public void theAppRegistersItsInAppListenerAndAPushOpenedBroadcastOpensTheStoryInChat() throws Exception {
         AppboyInAppMessageManager.getInstance().setCustomInAppMessageManagerListener(null);
         Application application = ApplicationProvider.getApplicationContext();
-        start(YarnHost.launcherIntent(), 3000);
+        YarnHost.open(YarnHost.launcherIntent(), 3000);
         assertTrue(AppboyInAppMessageManager.getInstance().getInAppMessageManagerListener()
                 instanceof CustomInAppMessageManagerListener);
 
@@ -139,7 +134,7 @@ public class EventsPushReviewTest {
         YarnHost.settle(0);
         Intent opened = shadowOf(application).getNextStartedActivity();
         assertEquals(HostActivity.class.getName(), opened.getComponent().getClassName());
-        HostActivity activity = start(opened, 3000).get();
+        HostActivity activity = YarnHost.open(opened, 3000);
         assertEquals(R.id.chatFragment, YarnHost.navController(activity).getCurrentDestination().getId());
         assertEquals(104, YarnHost.navController(activity).getBackStackEntry(R.id.chatFragment).getArguments().getInt("story_id"));
     }
@@ -150,7 +145,7 @@ public class EventsPushReviewTest {
     public void aLowRatingSendsTheFeedbackTextToTheWebhook() throws Exception {
         // two episodes completed before: the chat asks for a rating
         PermanentPreferences.setValueForKey("show_review_dialog", 2);
-        start(YarnHost.launcherIntent().setData(Uri.parse("yarn://story/101")), 5000);
+        YarnHost.open(YarnHost.launcherIntent().setData(Uri.parse("yarn://story/101")), 5000);
         Dialog rating = ShadowDialog.getLatestDialog();
         assertNotNull(rating.findViewById(R.id.ratingbar));
         assertEquals(3, PermanentPreferences.getIntegerValueForKey("show_review_dialog"));
@@ -174,7 +169,7 @@ public class EventsPushReviewTest {
     @Test
     public void aHighRatingOffersTheStoreReviewInstead() throws Exception {
         PermanentPreferences.setValueForKey("show_review_dialog", 2);
-        HostActivity activity = start(YarnHost.launcherIntent().setData(Uri.parse("yarn://story/101")), 5000).get();
+        HostActivity activity = YarnHost.open(YarnHost.launcherIntent().setData(Uri.parse("yarn://story/101")), 5000);
         Dialog rating = ShadowDialog.getLatestDialog();
         tapStars(rating.findViewById(R.id.ratingbar), 5);
         assertFalse(rating.isShowing());
@@ -189,7 +184,7 @@ public class EventsPushReviewTest {
 
     @Test
     public void theNextEpisodeSheetShowsTheRecommendationsAndContinueOpensThatStoryInChat() throws Exception {
-        HostActivity activity = start(YarnHost.launcherIntent(), 3000).get();
+        HostActivity activity = YarnHost.open(YarnHost.launcherIntent(), 3000);
         // what a finished video story does: fetch the recommendations, show them in the sheet on the host
         RecommendationsViewModel recommendations = ViewModelProviders.of(activity).get(RecommendationsViewModel.class);
         recommendations.getObservableRecommendations().observe(activity, resource -> NextEpisodeFragment.Companion
@@ -211,13 +206,6 @@ public class EventsPushReviewTest {
     }
 
     // --- helpers ----------------------------------------------------------------------------------------------
-
-    private static ActivityController<HostActivity> start(Intent intent, long settleMillis) throws Exception {
-        YarnHost.installProviders();
-        ActivityController<HostActivity> controller = Robolectric.buildActivity(HostActivity.class, intent).setup();
-        YarnHost.settle(settleMillis);
-        return controller;
-    }
 
     private static Intent startedService(Class<?> service) {
         Application application = ApplicationProvider.getApplicationContext();
@@ -280,9 +268,6 @@ public class EventsPushReviewTest {
 
     /** Asks the content server what it got. */
     private static JsonObject ask(String url) throws Exception {
-        Request request = new Request.Builder().url(url).header("Scimo-Local-Id", Mammoth.getScimoLocalId()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
+        return JsonParser.parseString(YarnHost.ask(url)).getAsJsonObject();
     }
 }

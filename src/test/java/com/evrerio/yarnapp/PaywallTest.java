@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -23,12 +22,10 @@ import com.evrerio.yarnapp.utils.Utility;
 import com.evrerio.yarnapp.billing.BillingRepository;
 import com.evrerio.yarnapp.db.LocalDb;
 import com.evrerio.yarnapp.db.models.BalanceType;
-import com.evrerio.yarnapp.db.models.GemBalance;
 import com.evrerio.yarnapp.viewmodel.BillingViewModel;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicReference;
 
 import androidx.lifecycle.ViewModelProviders;
 import android.os.Looper;
@@ -79,13 +76,8 @@ public class PaywallTest {
         return nav.getCurrentDestination().getId();
     }
 
-    private Fragment screen() {
-        return activity.getSupportFragmentManager().getPrimaryNavigationFragment()
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     private void click(int id) throws Exception {
-        assertTrue(screen().requireView().findViewById(id).performClick());
+        assertTrue(YarnHost.currentFragment(activity).requireView().findViewById(id).performClick());
         YarnHost.settle(1500);
     }
 
@@ -115,16 +107,6 @@ public class PaywallTest {
         YarnHost.settle(500);
     }
 
-    /** The gem balance stored in Room (gem_balance), read off the main thread as Room requires. */
-    private static int storedGems() throws Exception {
-        AtomicReference<GemBalance> row = new AtomicReference<>();
-        Thread reader = new Thread(() -> row.set(LocalDb.Companion.getInstance(ApplicationProvider.getApplicationContext())
-                .gemBalanceDao().getYarnStoreGemBalanceSync()));
-        reader.start();
-        reader.join();
-        return row.get().getBalance();
-    }
-
     private static int shownGems(View store) {
         return Integer.parseInt(((TextView) store.findViewById(R.id.gemBalText)).getText().toString().replaceAll("\\D", ""));
     }
@@ -150,7 +132,7 @@ public class PaywallTest {
         start();
         int before = current();
         open(R.id.comparisionPaywallFragment, story(101, 201, "from_search"));
-        assertEquals("500", ((TextView) screen().requireView().findViewById(R.id.tv_get_gems2)).getText().toString()
+        assertEquals("500", ((TextView) YarnHost.currentFragment(activity).requireView().findViewById(R.id.tv_get_gems2)).getText().toString()
                 .replaceAll("\\D", ""));
         click(R.id.iv_close_button);
         assertEquals(before, current());
@@ -186,7 +168,7 @@ public class PaywallTest {
         start();
         int before = current();
         open(R.id.subscriptionGemAllowancePaywallFragment, story(101, 201, "from_chat"));
-        assertTrue(((TextView) screen().requireView().findViewById(R.id.tv_subscription_gem_allowance_bullet3))
+        assertTrue(((TextView) YarnHost.currentFragment(activity).requireView().findViewById(R.id.tv_subscription_gem_allowance_bullet3))
                 .getText().toString().contains("500"));
         click(R.id.go_back_button);
         assertEquals(before, current());
@@ -195,7 +177,7 @@ public class PaywallTest {
     @Test
     public void audioStoryPaywallBackGoesToTheCatalog() throws Exception {
         start();
-        open(R.id.audioStoryPaywallFragment, story(103, 301, null));
+        open(R.id.audioStoryPaywallFragment, story(103, 204, null));
         assertEquals(R.id.audioStoryPaywallFragment, current());
         click(R.id.go_back_button);
         assertEquals(R.id.catalogScreenFragment, current());
@@ -240,16 +222,16 @@ public class PaywallTest {
         open(R.id.catalogScreenFragment, null);
         click(R.id.gemBal);
         assertEquals(R.id.iapGemPaywallFragment, current());
-        View store = screen().requireView();
+        View store = YarnHost.currentFragment(activity).requireView();
         assertEquals("$1.99", ((TextView) store.findViewById(R.id.tv_price_200gems)).getText().toString());
         assertEquals("$4.99", ((TextView) store.findViewById(R.id.tv_price_550gems)).getText().toString());
         assertEquals("$24.99", ((TextView) store.findViewById(R.id.tv_price_3250gems)).getText().toString());
         assertEquals("$99.99", ((TextView) store.findViewById(R.id.tv_price_15000gems)).getText().toString());
         int shown = shownGems(store);
-        assertEquals(shown, storedGems());
+        assertEquals(shown, YarnHost.storedGems());
         click(R.id.btn_550_gems);
         YarnHost.settle(1000);
-        assertEquals(shown + 550, storedGems());
+        assertEquals(shown + 550, YarnHost.storedGems());
         assertEquals(shown + 550, shownGems(store));
     }
 
@@ -271,15 +253,15 @@ public class PaywallTest {
         start();
         open(R.id.catalogScreenFragment, null);
         click(R.id.gemBal);
-        View store = screen().requireView();
+        View store = YarnHost.currentFragment(activity).requireView();
         int server = shownGems(store);
-        BillingViewModel gems = ViewModelProviders.of(screen()).get(BillingViewModel.class);
+        BillingViewModel gems = ViewModelProviders.of(YarnHost.currentFragment(activity)).get(BillingViewModel.class);
         gems.changeYarnStoreGemBalance(-25, BalanceType.YARN_BALANCE);
         YarnHost.settle(1000);
-        assertEquals(server - 25, storedGems());
+        assertEquals(server - 25, YarnHost.storedGems());
         assertEquals(server - 25, shownGems(store));
         gems.getGemBalance();
         YarnHost.settle(1000);
-        assertEquals(server, storedGems());
+        assertEquals(server, YarnHost.storedGems());
     }
 }

@@ -11,21 +11,32 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.impl.WorkManagerImpl;
 
+import com.evrerio.mammothsdk.Mammoth;
+import com.evrerio.yarnapp.db.LocalDb;
+import com.evrerio.yarnapp.db.models.GemBalance;
 import com.evrerio.yarnapp.ui.HostActivity;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The host's part of running the app under Robolectric: the start-up providers that the manifest declares
  * (WorkManager, the process lifecycle, Facebook), which a device creates with the application and Robolectric
- * does not; the launcher's intent; and time for the app's background work to answer.
+ * does not; the launcher's intent; and time for the app's background work to answer. Also the lookups the
+ * tests share: the screen shown, what the content server got, the gems stored.
  */
 final class YarnHost {
 
@@ -55,10 +66,15 @@ final class YarnHost {
 
     /** Opens the app with the intent, as the system does, and lets it settle for the given time. */
     static HostActivity open(Intent intent, long millis) throws Exception {
+        return start(intent, millis).get();
+    }
+
+    /** As {@link #open}, returning the activity's controller, to take the activity on through its lifecycle. */
+    static ActivityController<HostActivity> start(Intent intent, long millis) throws Exception {
         installProviders();
-        HostActivity activity = Robolectric.buildActivity(HostActivity.class, intent).setup().get();
+        ActivityController<HostActivity> controller = Robolectric.buildActivity(HostActivity.class, intent).setup();
         settle(millis);
-        return activity;
+        return controller;
     }
 
     /** Runs the main looper while the app's background work (network, timers) answers in real time. */
@@ -72,6 +88,34 @@ final class YarnHost {
 
     static NavController navController(HostActivity activity) {
         return Navigation.findNavController(activity, R.id.navHostFragment);
+    }
+
+    static int destination(HostActivity activity) {
+        return navController(activity).getCurrentDestination().getId();
+    }
+
+    /** The fragment the navigation host shows. */
+    static Fragment currentFragment(HostActivity activity) {
+        return activity.getSupportFragmentManager().getPrimaryNavigationFragment()
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** What the content server answers this user (by its Scimo-Local-Id) at the url. */
+    static String ask(String url) throws Exception {
+        Request request = new Request.Builder().url(url).header("Scimo-Local-Id", Mammoth.getScimoLocalId()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
+    /** The gem balance stored in Room (gem_balance), read off the main thread as Room requires. */
+    static int storedGems() throws Exception {
+        AtomicReference<GemBalance> row = new AtomicReference<>();
+        Thread reader = new Thread(() -> row.set(LocalDb.Companion.getInstance(ApplicationProvider.getApplicationContext())
+                .gemBalanceDao().getYarnStoreGemBalanceSync()));
+        reader.start();
+        reader.join();
+        return row.get().getBalance();
     }
 
     /** The view under {@code view} that shows the text, or null. */
