@@ -57,8 +57,6 @@ for line in open(os.path.join(out, "R.txt")):
     kind, rtype, name, value = line.rstrip("\n").split(" ", 3)
     values[(rtype, name)] = (kind, value)
 for package, names in packages.items():
-    if package == "com.evrerio.yarnapp":
-        continue
     by_type = {}
     for rtype, name in sorted(names):
         if (rtype, name) in values:

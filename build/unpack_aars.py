@@ -1,4 +1,4 @@
-"""Unpacks each AAR of target/aar-files to target/aars/NAME/ and its classes.jar and libs/*.jar into target/classes."""
+"""Unpacks each AAR of target/aar-files to target/aars/NAME/ and its classes.jar into target/classes."""
 import os, sys, zipfile, io
 
 target = sys.argv[1]
@@ -11,7 +11,7 @@ for name in sorted(os.listdir(os.path.join(target, "aar-files"))):
     with zipfile.ZipFile(os.path.join(target, "aar-files", name)) as aar:
         aar.extractall(out)
         for entry in aar.namelist():
-            if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
+            if entry == "classes.jar":
                 with zipfile.ZipFile(io.BytesIO(aar.read(entry))) as jar:
                     for member in jar.namelist():
                         if not member.startswith("META-INF/") or member.endswith(".kotlin_module"):

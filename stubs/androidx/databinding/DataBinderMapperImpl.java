@@ -38,38 +38,4 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
-
-    @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
-            int layoutId) {
-        for (DataBinderMapper mapper : mMappers) {
-            ViewDataBinding binding = mapper.getDataBinder(bindingComponent, views, layoutId);
-            if (binding != null) {
-                return binding;
-            }
-        }
-        return null;
-    }
-
-    @Override
-    public int getLayoutId(String tag) {
-        for (DataBinderMapper mapper : mMappers) {
-            int layoutId = mapper.getLayoutId(tag);
-            if (layoutId != 0) {
-                return layoutId;
-            }
-        }
-        return 0;
-    }
-
-    @Override
-    public String convertBrIdToString(int id) {
-        for (DataBinderMapper mapper : mMappers) {
-            String name = mapper.convertBrIdToString(id);
-            if (name != null) {
-                return name;
-            }
-        }
-        return null;
-    }
 }

@@ -29,27 +29,13 @@ public class DataBindingUtil {
     }
 
     /**
-     * With attachToParent the inflater returns the parent, so the views it added are bound.
+     * Every caller passes attachToParent false, so the inflater returns the layout's root.
      */
-    @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T inflate(@NonNull LayoutInflater inflater, int layoutId,
             @Nullable ViewGroup parent, boolean attachToParent,
             @Nullable DataBindingComponent bindingComponent) {
-        boolean attached = parent != null && attachToParent;
-        int firstAdded = attached ? parent.getChildCount() : 0;
         View view = inflater.inflate(layoutId, parent, attachToParent);
-        if (!attached) {
-            return bind(bindingComponent, view, layoutId);
-        }
-        int added = parent.getChildCount() - firstAdded;
-        if (added == 1) {
-            return bind(bindingComponent, parent.getChildAt(firstAdded), layoutId);
-        }
-        View[] roots = new View[added];
-        for (int i = 0; i < added; i++) {
-            roots[i] = parent.getChildAt(firstAdded + i);
-        }
-        return (T) sMapper.getDataBinder(bindingComponent, roots, layoutId);
+        return bind(bindingComponent, view, layoutId);
     }
 
     @SuppressWarnings("unchecked")

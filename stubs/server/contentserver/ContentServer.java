@@ -150,11 +150,12 @@ public final class ContentServer {
                 reviews().forEach(texts::add);
                 out.add("texts", texts);
                 json(exchange, 200, out);
+            } else if (method.equals("GET") && data.mediaSeconds(path) >= 0 && path.endsWith(".wav")) {
+                send(exchange, 200, "audio/wav", Media.silentWav(data.mediaSeconds(path)));
             } else if (method.equals("GET") && data.mediaSeconds(path) >= 0) {
-                int seconds = data.mediaSeconds(path);
-                exchange.getResponseHeaders().set("X-Content-Duration", String.valueOf(seconds));
-                send(exchange, 200, path.endsWith(".wav") ? "audio/wav" : "video/mp4",
-                        path.endsWith(".wav") ? Media.silentWav(seconds) : new byte[0]);
+                // a video has no body here: its length goes in a header
+                exchange.getResponseHeaders().set("X-Content-Duration", String.valueOf(data.mediaSeconds(path)));
+                send(exchange, 200, "video/mp4", new byte[0]);
             } else if (method.equals("GET") && data.namedPaths.contains(path) && path.endsWith(".png")) {
                 send(exchange, 200, "image/png", Media.png(path));
             } else {

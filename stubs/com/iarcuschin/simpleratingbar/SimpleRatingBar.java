@@ -27,10 +27,6 @@ public class SimpleRatingBar extends View {
     private float mRating;
     private OnRatingBarChangeListener mListener;
 
-    public SimpleRatingBar(Context context) {
-        this(context, null);
-    }
-
     public SimpleRatingBar(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -1,6 +1,6 @@
 // Stand-in for the mapper of the data binding adapters library
 // (androidx.databinding:databinding-adapters), which the app's mapper lists as a dependency. That
-// library binds none of this app's layouts and its BR holds only "_all".
+// library binds none of this app's layouts.
 package androidx.databinding.library.baseAdapters;
 
 import android.view.View;
@@ -14,21 +14,5 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
             int layoutId) {
         return null;
-    }
-
-    @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
-            int layoutId) {
-        return null;
-    }
-
-    @Override
-    public int getLayoutId(String tag) {
-        return 0;
-    }
-
-    @Override
-    public String convertBrIdToString(int id) {
-        return id == 0 ? "_all" : null;
     }
 }

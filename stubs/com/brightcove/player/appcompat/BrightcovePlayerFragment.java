@@ -9,18 +9,14 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.brightcove.player.view.BaseVideoView;
-import com.brightcove.player.view.BrightcoveExoPlayerVideoView;
 
-/** A fragment holding a video view; a subclass may set baseVideoView before calling onCreateView. */
+/** A fragment holding a video view; its subclass sets baseVideoView before calling onCreateView. */
 public class BrightcovePlayerFragment extends Fragment {
 
     protected BaseVideoView baseVideoView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (baseVideoView == null) {
-            baseVideoView = new BrightcoveExoPlayerVideoView(inflater.getContext());
-        }
         return baseVideoView;
     }
 

@@ -17,9 +17,7 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -33,8 +31,8 @@ import okhttp3.ResponseBody;
  * Asks the playback API for playlists and videos:
  * GET https://edge.api.brightcove.com/playback/v1/accounts/{account}/playlists/{id} (or /videos/{id})
  * with "Accept: application/json;pk={policy key}". The result goes to the listener on the main
- * thread; a failure is logged and emitted as an "error" event (property "error": the message) on
- * the emitter, and the listener is not called.
+ * thread; a failure is logged and emitted as an "error" event on the emitter, and the listener is
+ * not called.
  */
 public class Catalog {
 
@@ -131,9 +129,7 @@ public class Catalog {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                Map<String, Object> properties = new HashMap<>();
-                properties.put("error", message);
-                eventEmitter.emit("error", properties);
+                eventEmitter.emit("error");
             }
         });
     }

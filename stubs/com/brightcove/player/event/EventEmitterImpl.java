@@ -26,16 +26,11 @@ public class EventEmitterImpl implements EventEmitter {
 
     @Override
     public void emit(String eventType) {
-        emit(eventType, null);
-    }
-
-    @Override
-    public void emit(String eventType, Map<String, Object> properties) {
         List<EventListener> list = listeners.get(eventType);
         if (list == null) {
             return;
         }
-        Event event = new Event(eventType, properties);
+        Event event = new Event();
         for (EventListener listener : new ArrayList<>(list)) {
             listener.processEvent(event);
         }

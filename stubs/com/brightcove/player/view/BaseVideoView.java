@@ -26,7 +26,6 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -83,7 +82,7 @@ public class BaseVideoView extends FrameLayout {
 
         @Override
         public void onPlayerError(ExoPlaybackException error) {
-            eventEmitter.emit("error", Collections.<String, Object>singletonMap("error", error));
+            eventEmitter.emit("error");
         }
     };
 
@@ -94,11 +93,6 @@ public class BaseVideoView extends FrameLayout {
 
     public BaseVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public BaseVideoView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 

@@ -7,15 +7,7 @@ import android.util.AttributeSet;
 /** A video view playing through ExoPlayer; here like BaseVideoView. */
 public class BrightcoveExoPlayerVideoView extends BaseVideoView {
 
-    public BrightcoveExoPlayerVideoView(Context context) {
-        super(context);
-    }
-
     public BrightcoveExoPlayerVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BrightcoveExoPlayerVideoView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -14,8 +14,4 @@ public class BrightcoveVideoView extends BaseVideoView {
     public BrightcoveVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public BrightcoveVideoView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }

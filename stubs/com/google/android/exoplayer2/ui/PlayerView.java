@@ -12,16 +12,8 @@ public class PlayerView extends FrameLayout {
 
     private Player player;
 
-    public PlayerView(Context context) {
-        super(context);
-    }
-
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public Player getPlayer() {
