@@ -12,6 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -60,7 +61,7 @@ final class ContentData {
 
     // ---- catalog ----
 
-    JsonArray categories() {
+    JsonArray categories(Progress progress) {
         JsonArray answer = new JsonArray();
         int firstPage = catalog.get("firstPage").getAsInt();
         for (JsonElement element : catalog.getAsJsonArray("categories")) {
@@ -71,7 +72,7 @@ final class ContentData {
             out.add("title", category.get("title"));
             out.add("type", category.get("type"));
             out.addProperty("count", ids.size());
-            out.add("content", contents(ids, 0, firstPage));
+            out.add("content", contents(ids, 0, firstPage, progress));
             answer.add(out);
         }
         return answer;
@@ -87,10 +88,10 @@ final class ContentData {
     }
 
     /** GET /category/{id}/story: one page of the category's stories (model Stories). */
-    JsonObject categoryStories(JsonObject category, int offset, int limit, long startedNanos) {
+    JsonObject categoryStories(JsonObject category, int offset, int limit, long startedNanos, Progress progress) {
         JsonArray ids = category.getAsJsonArray("stories");
         JsonObject out = new JsonObject();
-        out.add("content", contents(ids, offset, limit));
+        out.add("content", contents(ids, offset, limit, progress));
         out.addProperty("count", ids.size());
         out.addProperty("currentPage", limit > 0 ? offset / limit : 0);
         out.addProperty("limit", limit);
@@ -99,16 +100,16 @@ final class ContentData {
         return out;
     }
 
-    private JsonArray contents(JsonArray ids, int offset, int limit) {
+    private JsonArray contents(JsonArray ids, int offset, int limit, Progress progress) {
         JsonArray out = new JsonArray();
         for (int i = Math.max(0, offset); i < ids.size() && i < offset + limit; i++) {
-            out.add(content(stories.get(ids.get(i).getAsInt())));
+            out.add(content(stories.get(ids.get(i).getAsInt()), progress));
         }
         return out;
     }
 
     /** GET /search: stories whose title, description or a tag holds q (any case), one page of them (model Search). */
-    JsonObject search(String q, int offset, int limit) {
+    JsonObject search(String q, int offset, int limit, Progress progress) {
         String term = q.toLowerCase(Locale.ROOT);
         JsonArray found = new JsonArray();
         for (JsonObject story : stories.values()) {
@@ -125,20 +126,21 @@ final class ContentData {
         meta.addProperty("searchTerm", q);
         JsonObject out = new JsonObject();
         out.add("search", meta);
-        out.add("content", contents(found, offset, limit));
+        out.add("content", contents(found, offset, limit, progress));
         return out;
     }
 
-    /** A story as a catalog item (model Content), its current episode the first. */
-    JsonObject content(JsonObject story) {
+    /** A story as a catalog item (model Content), its current episode the one the user opened last, else the first. */
+    JsonObject content(JsonObject story, Progress progress) {
         JsonObject out = storyHead(story);
         for (String key : new String[] {"description", "subHeading", "new"}) {
             out.add(key, story.get(key));
         }
         out.addProperty("read", false);
         out.addProperty("totalSeasons", seasons(story));
-        out.addProperty("currentEpisodeIndex", 0);
-        out.add("currentEpisode", currentEpisode(episodes(story).get(0).getAsJsonObject(), true));
+        int current = Math.max(0, progress.openedIndex(story));
+        out.addProperty("currentEpisodeIndex", current);
+        out.add("currentEpisode", currentEpisode(episodes(story).get(current).getAsJsonObject(), true, progress));
         return out;
     }
 
@@ -152,12 +154,12 @@ final class ContentData {
         return out;
     }
 
-    private JsonObject currentEpisode(JsonObject episode, boolean paid) {
+    private JsonObject currentEpisode(JsonObject episode, boolean paid, Progress progress) {
         JsonObject out = new JsonObject();
         for (String key : new String[] {"id", "description", "number", "numberInSeason", "season", "releaseDate"}) {
             out.add(key, episode.get(key));
         }
-        out.addProperty("percentComplete", 0f);
+        out.addProperty("percentComplete", progress.percentComplete(episode));
         out.addProperty("customPaywallText", string(episode, "customPaywallText"));
         out.add("access", access(episode, paid));
         return out;
@@ -193,7 +195,7 @@ final class ContentData {
     // ---- story and episodes ----
 
     /** GET /story/{id} (model StoryInfo with Episodes). */
-    JsonObject storyInfo(JsonObject story) {
+    JsonObject storyInfo(JsonObject story, Progress progress) {
         JsonObject out = storyHead(story);
         out.addProperty("totalSeasons", seasons(story));
         out.add("releaseDate", story.get("releaseDate"));
@@ -204,7 +206,7 @@ final class ContentData {
             for (String key : new String[] {"id", "number", "season", "numberInSeason", "description", "releaseDate"}) {
                 item.add(key, episode.get(key));
             }
-            item.addProperty("percentComplete", 0f);
+            item.addProperty("percentComplete", progress.percentComplete(episode));
             list.add(item);
         }
         out.add("episodes", list);
@@ -212,7 +214,7 @@ final class ContentData {
     }
 
     /** GET /story/{id}/episode (a list of model Episode). */
-    JsonArray episodeList(JsonObject story) {
+    JsonArray episodeList(JsonObject story, Progress progress) {
         JsonArray list = new JsonArray();
         for (JsonElement element : episodes(story)) {
             JsonObject episode = element.getAsJsonObject();
@@ -220,8 +222,8 @@ final class ContentData {
             for (String key : new String[] {"id", "description", "number", "releaseDate"}) {
                 item.add(key, episode.get(key));
             }
-            item.addProperty("read", false);
-            item.addProperty("percentComplete", 0.0);
+            item.addProperty("read", progress.completed.contains(episode.get("id").getAsInt()));
+            item.addProperty("percentComplete", progress.percentComplete(episode));
             list.add(item);
         }
         return list;
@@ -250,7 +252,7 @@ final class ContentData {
     }
 
     /** GET /story/{s}/episode/{e} (model EpisodeInfo): messages filled from their person, the story's rewind price. */
-    JsonObject episodeInfo(JsonObject story, JsonObject episode, boolean paid) {
+    JsonObject episodeInfo(JsonObject story, JsonObject episode, boolean paid, Progress progress) {
         Map<Integer, JsonObject> people = new LinkedHashMap<>();
         story.getAsJsonArray("characters").forEach(c -> people.put(c.getAsJsonObject().get("id").getAsInt(), c.getAsJsonObject()));
         JsonArray messages = new JsonArray();
@@ -276,7 +278,7 @@ final class ContentData {
         JsonObject out = new JsonObject();
         out.add("messages", messages);
         out.add("characters", story.getAsJsonArray("characters"));
-        out.addProperty("currentMessageIndex", 0);
+        out.addProperty("currentMessageIndex", progress.messagesRead(episode));
         out.add("access", access(episode, paid));
         out.addProperty("externalPlaylistId", episode.has("externalPlaylistId") ? episode.get("externalPlaylistId").getAsLong() : 0L);
         out.addProperty("customPaywallText", string(episode, "customPaywallText"));
@@ -292,7 +294,7 @@ final class ContentData {
     }
 
     /** GET /story/{s}/episode/{e}/next (model NextEpisode): the story's next episode, else the next story's first; null at the end. */
-    JsonObject nextEpisode(JsonObject story, JsonObject episode, boolean paid) {
+    JsonObject nextEpisode(JsonObject story, JsonObject episode, boolean paid, Progress progress) {
         JsonArray episodes = episodes(story);
         JsonObject nextStory = story;
         int index = 0;
@@ -314,7 +316,7 @@ final class ContentData {
         JsonObject out = storyHead(nextStory);
         out.add("description", nextStory.get("description"));
         out.add("new", nextStory.get("new"));
-        out.add("currentEpisode", currentEpisode(nextEpisode, paid));
+        out.add("currentEpisode", currentEpisode(nextEpisode, paid, progress));
         out.add("storyId", nextStory.get("id"));
         out.add("episodeId", nextEpisode.get("id"));
         return out;
@@ -323,14 +325,14 @@ final class ContentData {
     /** GET /story/{s}/episode/{e}/recommendations: this story's next episode first (to continue, or to be reminded of
      *  when it is not released yet), then the other stories, those sharing a tag with this one first, each with the
      *  line the sheet shows above it. */
-    JsonArray recommendations(JsonObject story, JsonObject episode) {
+    JsonArray recommendations(JsonObject story, JsonObject episode, Progress progress) {
         JsonArray out = new JsonArray();
         JsonArray episodes = episodes(story);
         for (int i = 0; i + 1 < episodes.size(); i++) {
             JsonObject next = episodes.get(i + 1).getAsJsonObject();
             if (episodes.get(i).getAsJsonObject() == episode) {
-                JsonObject content = content(story);
-                content.add("currentEpisode", currentEpisode(next, true));
+                JsonObject content = content(story, progress);
+                content.add("currentEpisode", currentEpisode(next, true, progress));
                 content.addProperty("recommendationText", "Next in " + story.get("title").getAsString());
                 out.add(content);
             }
@@ -349,11 +351,73 @@ final class ContentData {
         }
         sharing.addAll(others);
         sharing.forEach(s -> {
-            JsonObject content = content(s);
+            JsonObject content = content(s, progress);
             content.addProperty("recommendationText", "Because you read " + story.get("title").getAsString());
             out.add(content);
         });
         return out;
+    }
+
+    /** What one user's posted events (POST /track under their Scimo-Local-Id, in the order posted) tell of their reading:
+     *  the message last read of each episode (episode.messageRead), the episodes completed (episode.completed) and the
+     *  episode last opened of each story (episode.opened). */
+    static final class Progress {
+        private final Map<Integer, Integer> lastReadMessage = new HashMap<>();
+        private final Set<Integer> completed = new HashSet<>();
+        private final Map<Integer, Integer> lastOpened = new HashMap<>();
+
+        Progress(List<JsonObject> events) {
+            for (JsonObject event : events) {
+                Map<String, Integer> tags = new HashMap<>();
+                if (event.has("tags") && event.get("tags").isJsonArray()) {
+                    for (JsonElement tag : event.getAsJsonArray("tags")) {
+                        String[] pair = tag.getAsString().split(":", 2);
+                        if (pair.length == 2 && pair[1].matches("-?\\d+")) {
+                            tags.put(pair[0], Integer.parseInt(pair[1]));
+                        }
+                    }
+                }
+                Integer story = tags.get("storyID");
+                Integer episode = tags.get("episodeID");
+                String name = event.has("name") ? event.get("name").getAsString() : "";
+                if (episode != null && name.equals("episode.messageRead") && tags.containsKey("messageID")) {
+                    lastReadMessage.put(episode, tags.get("messageID"));
+                } else if (episode != null && name.equals("episode.completed")) {
+                    completed.add(episode);
+                } else if (episode != null && story != null && name.equals("episode.opened")) {
+                    lastOpened.put(story, episode);
+                }
+            }
+        }
+
+        /** How many of the episode's messages were shown up to the one last read (0 if none). */
+        int messagesRead(JsonObject episode) {
+            Integer id = lastReadMessage.get(episode.get("id").getAsInt());
+            JsonArray messages = episode.getAsJsonArray("messages");
+            for (int i = 0; id != null && i < messages.size(); i++) {
+                if (messages.get(i).getAsJsonObject().get("id").getAsInt() == id) {
+                    return i + 1;
+                }
+            }
+            return 0;
+        }
+
+        /** The share of the episode read, in percent: all of it once completed. */
+        float percentComplete(JsonObject episode) {
+            int size = episode.getAsJsonArray("messages").size();
+            return completed.contains(episode.get("id").getAsInt()) ? 100f : size == 0 ? 0f : 100f * messagesRead(episode) / size;
+        }
+
+        /** The index of the story's episode the user opened last, or -1. */
+        int openedIndex(JsonObject story) {
+            JsonArray episodes = episodes(story);
+            for (int i = 0; i < episodes.size(); i++) {
+                if (episodes.get(i).getAsJsonObject().get("id").getAsInt() == lastOpened.getOrDefault(story.get("id").getAsInt(), -1)) {
+                    return i;
+                }
+            }
+            return -1;
+        }
     }
 
     // ---- Brightcove playback API ----

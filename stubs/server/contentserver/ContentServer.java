@@ -114,28 +114,34 @@ public final class ContentServer {
             Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
             byte[] body = exchange.getRequestBody().readAllBytes();
             boolean paid = "paid".equalsIgnoreCase(exchange.getRequestHeaders().getFirst("User-Level"));
+            String localId = exchange.getRequestHeaders().getFirst("Scimo-Local-Id");
+            ContentData.Progress progress = new ContentData.Progress(eventsOf(localId));
             Matcher m;
             if (method.equals("GET") && path.equals("/catalog")) {
-                json(exchange, 200, data.categories());
+                json(exchange, 200, data.categories(progress));
             } else if (method.equals("GET") && (m = CATEGORY.matcher(path)).matches()) {
                 JsonObject category = data.category(Integer.parseInt(m.group(1)));
                 int limit = number(query, "limit", 20);
                 json(exchange, category == null ? 404 : 200,
-                        category == null ? null : data.categoryStories(category, number(query, "offset", 0), limit, started));
+                        category == null ? null : data.categoryStories(category, number(query, "offset", 0), limit, started, progress));
             } else if (method.equals("GET") && path.equals("/search")) {
-                json(exchange, 200, data.search(query.getOrDefault("q", ""), number(query, "offset", 0), number(query, "limit", 20)));
+                json(exchange, 200, data.search(query.getOrDefault("q", ""), number(query, "offset", 0), number(query, "limit", 20), progress));
             } else if (method.equals("GET") && (m = STORY.matcher(path)).matches()) {
-                story(exchange, m, paid);
+                story(exchange, m, paid, progress);
             } else if (method.equals("GET") && (m = PLAYBACK.matcher(path)).matches()) {
                 boolean account = m.group(1).equals(data.brightcove.get("account").getAsString());
                 JsonObject answer = !account ? null : m.group(2).equals("videos") ? data.video(m.group(3)) : data.playlist(m.group(3));
                 json(exchange, answer == null ? 404 : 200, answer);
             } else if (method.equals("POST") && path.equals("/identify")) {
-                json(exchange, 200, identify(exchange.getRequestHeaders().getFirst("Scimo-Local-Id")));
+                json(exchange, 200, identify(localId));
             } else if (method.equals("POST") && path.equals("/track")) {
                 track(exchange, parse(body));
             } else if (method.equals("GET") && path.equals("/track")) {
-                tracked(exchange, exchange.getRequestHeaders().getFirst("Scimo-Local-Id"));
+                JsonObject out = new JsonObject();
+                JsonArray mine = new JsonArray();
+                eventsOf(localId).forEach(mine::add);
+                out.add("events", mine);
+                json(exchange, 200, out);
             } else if (path.equals("/balance") || path.startsWith("/purchase/") || path.equals("/balance/reward")) {
                 store(exchange, method + " " + path, parse(body));
             } else if (method.equals("POST") && path.equals("/api/payments")) {
@@ -172,20 +178,20 @@ public final class ContentServer {
         }
     }
 
-    private void story(HttpExchange exchange, Matcher m, boolean paid) throws IOException {
+    private void story(HttpExchange exchange, Matcher m, boolean paid, ContentData.Progress progress) throws IOException {
         JsonObject story = data.stories.get(Integer.parseInt(m.group(1)));
         JsonObject episode = story == null || m.group(4) == null ? null : ContentData.episode(story, Integer.parseInt(m.group(4)));
         JsonElement answer = null;
         if (story != null && m.group(2) == null) {
-            answer = data.storyInfo(story);
+            answer = data.storyInfo(story, progress);
         } else if (story != null && m.group(3) == null) {
-            answer = data.episodeList(story);
+            answer = data.episodeList(story, progress);
         } else if (episode != null && m.group(5) == null) {
-            answer = data.episodeInfo(story, episode, paid);
+            answer = data.episodeInfo(story, episode, paid, progress);
         } else if (episode != null && m.group(5).equals("/next")) {
-            answer = data.nextEpisode(story, episode, paid);
+            answer = data.nextEpisode(story, episode, paid, progress);
         } else if (episode != null) {
-            answer = data.recommendations(story, episode);
+            answer = data.recommendations(story, episode, progress);
         }
         json(exchange, answer == null ? 404 : 200, answer);
     }
@@ -224,14 +230,12 @@ public final class ContentServer {
         json(exchange, 200, out);
     }
 
-    /** GET /track: the events posted with the caller's Scimo-Local-Id, each with the headers it came with. */
-    private void tracked(HttpExchange exchange, String localId) throws IOException {
-        JsonArray mine = new JsonArray();
+    /** The events posted with this Scimo-Local-Id, in the order posted, each with the headers it came with. */
+    private List<JsonObject> eventsOf(String localId) {
+        List<JsonObject> mine = new ArrayList<>();
         events().stream().filter(e -> e.getAsJsonObject("headers").has("scimo-local-id")
                 && e.getAsJsonObject("headers").get("scimo-local-id").getAsString().equals(localId)).forEach(mine::add);
-        JsonObject out = new JsonObject();
-        out.add("events", mine);
-        json(exchange, 200, out);
+        return mine;
     }
 
     private void store(HttpExchange exchange, String call, JsonObject body) throws IOException {

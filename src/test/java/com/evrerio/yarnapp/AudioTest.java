@@ -127,7 +127,7 @@ public class AudioTest {
         YarnHost.settle(4000);
         assertEquals(R.id.audioStoryFragment, YarnHost.destination(activity));
         assertEquals(205, screen(activity).getArguments().getInt("episode_id"));
-        assertEquals("S2 E2", ((TextView) activity.findViewById(R.id.episodeNumber)).getText().toString());
+        assertEquals("S1 E2", ((TextView) activity.findViewById(R.id.episodeNumber)).getText().toString());
         assertTrue(player(activity).getPlayWhenReady());
     }
 

@@ -181,8 +181,8 @@ public class CatalogTest {
                     }
                 });
         YarnHost.settle(1500);
-        assertEquals(4, first.size());
-        assertEquals(2, range.size());
+        assertEquals(6, first.size());
+        assertEquals(4, range.size());
         assertEquals(first.get(2).getId(), range.get(0).getId());
     }
 

@@ -38,6 +38,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -127,6 +128,7 @@ public class ChatTest {
     public void aLinkOpensTheStoryAndEachTapRevealsTheNextMessageAfterTheTypingDots() throws Exception {
         HostActivity activity = openStory(101);
         assertEquals("The Last Text", ((TextView) activity.findViewById(R.id.header_title)).getText().toString());
+        assertEquals("Episode 1 of 2", ((TextView) activity.findViewById(R.id.header_progress)).getText().toString());
         assertEquals(List.of("Friday, 11:42 PM"), chat(activity));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
@@ -139,6 +141,30 @@ public class ChatTest {
         assertTrue(!chat(activity).contains("Still at the office. Power's out."));
         tap(activity);
         assertTrue(chat(activity).toString(), chat(activity).contains("Still at the office. Power's out."));
+    }
+
+    @Test
+    public void aChatStoryLeftAfterSomeTapsResumesAtTheMessageLastRead() throws Exception {
+        validatedNetwork();
+        Intent intent = YarnHost.launcherIntent();
+        intent.setData(Uri.parse("yarn://story/101"));
+        ActivityController<HostActivity> left = YarnHost.start(intent, 6000);
+        for (int i = 0; i < 3; i++) {
+            tap(left.get());
+        }
+        // leaving the app sends the events it buffered, the messages read among them
+        left.pause().stop();
+        String tracked = "";
+        for (int i = 0; i < 50 && !tracked.contains("messageID:4"); i++) {
+            YarnHost.settle(100);
+            tracked = YarnHost.ask("http://event.scimo.io/track");
+        }
+
+        HostActivity reopened = openStory(101);
+        assertTrue(chat(reopened).toString(), chat(reopened).containsAll(List.of("Still at the office. Power's out.", "The whole street is dark here too.")));
+        assertTrue(!chat(reopened).contains("Look what I found on my desk."));
+        tap(reopened);
+        assertTrue(chat(reopened).toString(), chat(reopened).contains("Look what I found on my desk."));
     }
 
     @Test

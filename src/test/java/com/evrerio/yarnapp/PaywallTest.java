@@ -161,6 +161,8 @@ public class PaywallTest {
         open(R.id.genrePickerPaywallFragment, null);
         click(R.id.tv_no_thanks);
         assertEquals(R.id.chatFragment, current());
+        YarnHost.settle(3000);
+        assertNotNull(YarnHost.findText(activity.findViewById(R.id.ex_avrload), "Nurse, room B4 needs you."));
     }
 
     @Test
