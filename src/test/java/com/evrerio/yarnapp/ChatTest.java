@@ -190,7 +190,7 @@ public class ChatTest {
     }
 
     @Test
-    public void remindMeOnAnUpcomingEpisodeSetsTheAlarmWhoseNotificationOpensThatStory() throws Exception {
+    public void remindMeOnAnUpcomingEpisodeSetsTheAlarmWhoseNotificationOpensTheApp() throws Exception {
         HostActivity activity = openStory(104);
         RecyclerView rows = recommendationsAtTheEnd(activity, 3);
         TextView remind = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_continue);
@@ -204,10 +204,10 @@ public class ChatTest {
         alarm.operation.send();
         shadowOf(Looper.getMainLooper()).idle();
 
+        // a timer alarm's notification names no story: the splash routes as on a launch
         Notification notification = shadowOf(context.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
         HostActivity opened = YarnHost.open(shadowOf(notification.contentIntent).getSavedIntent(), 6000);
-        assertEquals(R.id.chatFragment, YarnHost.navController(opened).getCurrentDestination().getId());
-        assertEquals("Roommate From Hell", ((TextView) opened.findViewById(R.id.header_title)).getText().toString());
+        assertEquals(R.id.iosPaywallFragment, YarnHost.destination(opened));
     }
 
     @Test

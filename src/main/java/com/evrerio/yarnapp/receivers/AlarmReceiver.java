@@ -59,7 +59,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         Notification.Builder builder = new Notification.Builder(YarnApplication.getContext());
         builder.setContentTitle(YarnApplication.getContext().getString(R.string.app_name));
 
-        // Timer alarms always use the fixed resource text.
+        // Timer alarms always use the fixed resource text and carry no story id in the tap intent.
         if (intent.getBooleanExtra("isTimer", false)) {
             notificationText = context.getString(R.string.yarn_local_pn_text);
             try {
@@ -83,9 +83,9 @@ public class AlarmReceiver extends BroadcastReceiver {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            // Sent as a string, so a missing id arrives as "-1".
+            notificationIntent.putExtra("storyId", String.valueOf(getStoryId()));
         }
-        // Sent as a string, so a missing id arrives as "-1".
-        notificationIntent.putExtra("storyId", String.valueOf(getStoryId()));
 
         builder.setContentText(notificationText);
         builder.setSmallIcon(R.drawable.ic_notification);

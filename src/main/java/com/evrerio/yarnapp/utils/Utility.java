@@ -387,7 +387,7 @@ public class Utility {
         return YarnConstants.DEFAULT_SCARY_EPISODE_ID;
     }
 
-    public static void setPNStoryId(int storyId) {
+    private static void setPNStoryId(int storyId) {
         if (storyId > -1) {
             PermanentPreferences.setValueForKey(YarnConstants.PN_STORY_ID, String.valueOf(storyId));
         }

@@ -162,7 +162,6 @@ class RecommendationsAdapter(private val context: Context?, private val recommen
             // release moment still schedules a notification until the row is rebound.
             binding?.tvContinue?.setOnClickListener {
                 if (isUpcoming) {
-                    Utility.setPNStoryId(recommendationItem?.id ?: -1)
                     Utility.scheduleNotification(releaseTime)
                 } else {
                     recommendationListener?.showNextEpisode(recommendationItem)
