@@ -90,7 +90,7 @@ object AndroidUtils{
     fun getAppVersion(context: Context):String{
         return try {
             val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
-            packageInfo.versionName ?: "error_retrieving_version"
+            packageInfo.versionName
         } catch (e: PackageManager.NameNotFoundException) {
             "error_retrieving_version"
         }
