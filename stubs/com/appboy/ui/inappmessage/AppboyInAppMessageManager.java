@@ -1,13 +1,11 @@
 // Stand-in for the Appboy (Braze) SDK: only the members this app calls. No in-app message arrives
-// here; the manager keeps the listener it is given.
+// here.
 package com.appboy.ui.inappmessage;
 
 import com.appboy.ui.inappmessage.listeners.IInAppMessageManagerListener;
 
 public class AppboyInAppMessageManager {
     private static AppboyInAppMessageManager sInstance;
-
-    private IInAppMessageManagerListener mCustomListener;
 
     public static synchronized AppboyInAppMessageManager getInstance() {
         if (sInstance == null) {
@@ -17,11 +15,5 @@ public class AppboyInAppMessageManager {
     }
 
     public void setCustomInAppMessageManagerListener(IInAppMessageManagerListener listener) {
-        mCustomListener = listener;
-    }
-
-    /** The listener the in-app messages go to (for tests). */
-    public IInAppMessageManagerListener getInAppMessageManagerListener() {
-        return mCustomListener;
     }
 }

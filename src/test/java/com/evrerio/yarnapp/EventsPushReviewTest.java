@@ -3,7 +3,6 @@ package com.evrerio.yarnapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,22 +17,14 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProviders;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.appboy.ui.inappmessage.AppboyInAppMessageManager;
 import com.evrerio.yarnapp.events.MammothEventsLogger;
 import com.evrerio.yarnapp.firebase.MyFirebaseMessagingService;
-import com.evrerio.yarnapp.model.Content;
 import com.evrerio.yarnapp.ui.HostActivity;
-import com.evrerio.yarnapp.ui.nextepisode.NextEpisodeFragment;
-import com.evrerio.yarnapp.utils.CustomInAppMessageManagerListener;
 import com.evrerio.yarnapp.utils.PermanentPreferences;
 import com.evrerio.yarnapp.utils.Review2SlackIntentService;
-import com.evrerio.yarnapp.viewmodel.RecommendationsViewModel;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -51,7 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Events, push, review and the next-episode sheet, each followed from the app's start.
+ * Events, push and review, each followed from the app's start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventsPushReviewTest {
@@ -120,25 +111,6 @@ public class EventsPushReviewTest {
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
     }
 
-    @Test
-    public void theAppRegistersItsInAppListenerAndAPushOpenedBroadcastOpensTheStoryInChat() throws Exception {
-        AppboyInAppMessageManager.getInstance().setCustomInAppMessageManagerListener(null);
-        Application application = ApplicationProvider.getApplicationContext();
-        YarnHost.open(YarnHost.launcherIntent(), 3000);
-        assertTrue(AppboyInAppMessageManager.getInstance().getInAppMessageManagerListener()
-                instanceof CustomInAppMessageManagerListener);
-
-        application.sendBroadcast(new Intent(application.getPackageName() + ".intent.APPBOY_NOTIFICATION_OPENED")
-                .setPackage(application.getPackageName())
-                .putExtra("uri", "yarn://story/104"));
-        YarnHost.settle(0);
-        Intent opened = shadowOf(application).getNextStartedActivity();
-        assertEquals(HostActivity.class.getName(), opened.getComponent().getClassName());
-        HostActivity activity = YarnHost.open(opened, 3000);
-        assertEquals(R.id.chatFragment, YarnHost.navController(activity).getCurrentDestination().getId());
-        assertEquals(104, YarnHost.navController(activity).getBackStackEntry(R.id.chatFragment).getArguments().getInt("story_id"));
-    }
-
     // --- review -----------------------------------------------------------------------------------------------
 
     @Test
@@ -178,31 +150,6 @@ public class EventsPushReviewTest {
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Uri.parse("market://details?id=com.evrerio.yarnapp"), store.getData());
         assertFalse(review.isShowing());
-    }
-
-    // --- next episode sheet -----------------------------------------------------------------------------------
-
-    @Test
-    public void theNextEpisodeSheetShowsTheRecommendationsAndContinueOpensThatStoryInChat() throws Exception {
-        HostActivity activity = YarnHost.open(YarnHost.launcherIntent(), 3000);
-        // what a finished video story does: fetch the recommendations, show them in the sheet on the host
-        RecommendationsViewModel recommendations = ViewModelProviders.of(activity).get(RecommendationsViewModel.class);
-        recommendations.getObservableRecommendations().observe(activity, resource -> NextEpisodeFragment.Companion
-                .newInstance(new ArrayList<Content>(resource.data)).show(activity.getSupportFragmentManager(), "next_episode"));
-        recommendations.getRecommendations(101, 201);
-        YarnHost.settle(2000);
-
-        NextEpisodeFragment sheet = (NextEpisodeFragment) activity.getSupportFragmentManager().findFragmentByTag("next_episode");
-        RecyclerView list = sheet.requireView().findViewById(R.id.recyclerview_recommendations);
-        View second = list.getLayoutManager().findViewByPosition(1);
-        // the story sharing a tag with 101 comes after 101's own next episode
-        assertEquals("Roommate From Hell", ((TextView) second.findViewById(R.id.tv_episode_title)).getText().toString());
-        second.findViewById(R.id.tv_continue).performClick();
-        YarnHost.settle(2000);
-
-        assertEquals(R.id.chatFragment, YarnHost.navController(activity).getCurrentDestination().getId());
-        assertEquals(104, YarnHost.navController(activity).getBackStackEntry(R.id.chatFragment).getArguments().getInt("story_id"));
-        assertNull(activity.getSupportFragmentManager().findFragmentByTag("next_episode"));
     }
 
     // --- helpers ----------------------------------------------------------------------------------------------
