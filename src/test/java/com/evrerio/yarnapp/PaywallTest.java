@@ -9,6 +9,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.navigation.NavController;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -17,6 +19,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.evrerio.yarnapp.ui.HostActivity;
 import com.evrerio.yarnapp.utils.PermanentPreferences;
+import com.evrerio.yarnapp.utils.PreferenceManager;
 import com.evrerio.yarnapp.utils.Utility;
 
 import com.evrerio.yarnapp.billing.BillingRepository;
@@ -111,6 +114,27 @@ public class PaywallTest {
         return Integer.parseInt(((TextView) store.findViewById(R.id.gemBalText)).getText().toString().replaceAll("\\D", ""));
     }
 
+    /** The popup paywall's dialog, shown over the current screen. */
+    private AlertDialog popup() {
+        return (AlertDialog) ((DialogFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment()
+                .getChildFragmentManager().getFragments().stream().filter(f -> f instanceof DialogFragment)
+                .findFirst().get()).getDialog();
+    }
+
+    /** A free user in a story's chat, under the identity config's "nativePopup" paywall variant. */
+    private void chatUnderThePopupVariant() throws Exception {
+        start();
+        new PreferenceManager(activity).setShowPopUpPayWallConfig(true);
+        open(R.id.chat_and_chat_list, story(101, 201, null));
+    }
+
+    /** Chat's subscribe button: the popup paywall. */
+    private AlertDialog tapSubscribe() throws Exception {
+        click(R.id.subscribe_text);
+        assertEquals(R.id.popupPaywallFragment, current());
+        return popup();
+    }
+
     private static boolean subscribed() {
         return PermanentPreferences.getBooleanValueForKey(ApplicationProvider.getApplicationContext(), "is_subscribed");
     }
@@ -145,10 +169,7 @@ public class PaywallTest {
         Bundle args = new Bundle();
         args.putString("referrer", "catalog");
         open(R.id.popupPaywallFragment, args);
-        androidx.fragment.app.DialogFragment popup = (androidx.fragment.app.DialogFragment) activity
-                .getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments()
-                .stream().filter(f -> f instanceof androidx.fragment.app.DialogFragment).findFirst().get();
-        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) popup.getDialog();
+        AlertDialog dialog = popup();
         assertTrue(dialog.isShowing());
         dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
         YarnHost.settle(500);
@@ -197,6 +218,16 @@ public class PaywallTest {
         pass(2000);
         assertEquals(R.id.chatFragment, current());
         assertEquals(101, nav.getBackStackEntry(R.id.chatFragment).getArguments().getInt("story_id"));
+    }
+
+    @Test
+    public void popupPaywallPurchaseIsRecordedAndSubscribes() throws Exception {
+        list("yarn_weekly_499_b", "subs", "$4.99", 4_990_000L);
+        willBuy("yarn_weekly_499_b", "signature-1");
+        chatUnderThePopupVariant();
+        tapSubscribe().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        YarnHost.settle(1500);
+        assertTrue(subscribed());
     }
 
     @Test

@@ -13,7 +13,7 @@ public class Purchase {
     private final int mPurchaseState;
     private final boolean mIsAutoRenewing;
 
-    Purchase(com.android.billingclient.api.Purchase purchase) {
+    public Purchase(com.android.billingclient.api.Purchase purchase) {
         mSku = purchase.getSku();
         mOriginalJson = purchase.getOriginalJson();
         mSignature = purchase.getSignature();

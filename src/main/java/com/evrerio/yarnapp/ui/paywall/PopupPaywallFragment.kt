@@ -14,6 +14,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
@@ -38,6 +39,7 @@ import com.evrerio.yarnapp.util.SkuDetails
 import com.evrerio.yarnapp.utils.AdjustSDKManager
 import com.evrerio.yarnapp.utils.PermanentPreferences
 import com.evrerio.yarnapp.utils.PreferenceManager
+import com.evrerio.yarnapp.viewmodel.BillingViewModel
 import com.evrerio.yarnapp.viewmodel.SubscriptionViewModel
 
 import org.json.JSONException
@@ -95,6 +97,9 @@ class PopupPaywallFragment : DialogFragment(), IabHelper.OnIabSetupFinishedListe
 
         mPreferenceManager = PreferenceManager(context)
         setupIabHelper()
+        // The host's purchase flow (launchPurchaseFlow) answers on the activity's billing view model.
+        ViewModelProviders.of(requireActivity()).get(BillingViewModel::class.java).purchaseDetailsLiveData
+                .observe(this, Observer { recordPayment(Purchase(it)) })
 
         arguments?.let {
             val arg = PopupPaywallFragmentArgs.fromBundle(it)
@@ -323,13 +328,19 @@ class PopupPaywallFragment : DialogFragment(), IabHelper.OnIabSetupFinishedListe
                 .setMessage(R.string.yarn_paywall_popup_message)
                 .setNegativeButton(R.string.yarn_paywall_popup_negative) { _, _ ->
                 }
-                .setPositiveButton(R.string.yarn_paywall_popup_positive) { _, _ ->
-                    acceleratelogEvent("payments.paywall.plan.tapped", tags)
-                    // With no listener attached, or before the inventory query has filled
-                    // skuDetails, this passes null or does nothing.
-                    mListener?.launchPurchaseFlow(skuDetails)
+                .setPositiveButton(R.string.yarn_paywall_popup_positive, null)
+                .create().apply {
+                    // The buy button leaves the dialog, and so this fragment, open until Play's
+                    // answer is recorded.
+                    setOnShowListener {
+                        getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
+                            acceleratelogEvent("payments.paywall.plan.tapped", tags)
+                            // With no listener attached, or before the inventory query has filled
+                            // skuDetails, this passes null or does nothing.
+                            mListener?.launchPurchaseFlow(skuDetails)
+                        }
+                    }
                 }
-                .create()
     }
 
     private fun takeToSimpleGenrePicker() {
