@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.navigation.NavController;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingTestStore;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
@@ -276,6 +277,16 @@ public class PaywallTest {
         open(R.id.iosPaywallFragment, story(101, 201, "from_catalog"));
         click(R.id.tv_subscribe);
         assertEquals(R.id.iosPaywallFragment, current());
+        assertFalse(subscribed());
+    }
+
+    @Test
+    public void anOwnedPurchaseWhoseSignatureDoesNotVerifyLeavesThePopupsUserUnsubscribed() throws Exception {
+        chatUnderThePopupVariant();
+        // owned after the app's own billing check, as one bought on another device
+        BillingTestStore.addOwnedPurchase(BillingClient.SkuType.SUBS,
+                new Purchase("{\"productId\":\"yarn_weekly_499_b\",\"purchaseToken\":\"token-owned\"}", "signature-1"));
+        tapSubscribe();
         assertFalse(subscribed());
     }
 

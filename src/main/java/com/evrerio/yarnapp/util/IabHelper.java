@@ -3,22 +3,31 @@ package com.evrerio.yarnapp.util;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Base64;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetailsParams;
 
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
+import java.security.Signature;
+import java.security.spec.X509EncodedKeySpec;
 import java.util.List;
 
 /**
- * In-app billing helper: connects to the billing service (startSetup) and reads the owned items and
- * the listings of the asked skus into an Inventory (queryInventoryAsync). One query runs at a time.
+ * In-app billing helper: connects to the billing service (startSetup) and reads the owned items whose
+ * signature verifies against the app's public key, and the listings of the asked skus, into an
+ * Inventory (queryInventoryAsync). One query runs at a time.
  */
 public class IabHelper {
     public static final int BILLING_RESPONSE_RESULT_OK = 0;
 
     private final Context mContext;
+    private final String mPublicKey;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private BillingClient mBillingClient;
     private boolean mSetupDone;
@@ -40,6 +49,7 @@ public class IabHelper {
 
     public IabHelper(Context ctx, String base64PublicKey) {
         mContext = ctx.getApplicationContext();
+        mPublicKey = base64PublicKey;
     }
 
     public void startSetup(final OnIabSetupFinishedListener listener) {
@@ -83,13 +93,34 @@ public class IabHelper {
             }
             if (owned.getPurchasesList() != null) {
                 for (com.android.billingclient.api.Purchase p : owned.getPurchasesList()) {
-                    inv.addPurchase(new Purchase(p));
+                    if (verifyPurchase(p.getOriginalJson(), p.getSignature())) {
+                        inv.addPurchase(new Purchase(p));
+                    }
                 }
             }
         }
         querySkuDetails(BillingClient.SkuType.INAPP, moreItemSkus, inv, () ->
                 querySkuDetails(BillingClient.SkuType.SUBS, moreSubsSkus, inv, () ->
                         finishQuery(new IabResult(BILLING_RESPONSE_RESULT_OK, "Inventory refresh successful."), inv, listener)));
+    }
+
+    /**
+     * Play signs a purchase's original JSON with SHA1withRSA; the key is base64 X.509. A missing or bad
+     * signature, or no key, does not verify.
+     */
+    private boolean verifyPurchase(String signedData, String signature) {
+        if (TextUtils.isEmpty(mPublicKey) || TextUtils.isEmpty(signature)) {
+            return false;
+        }
+        try {
+            Signature verifier = Signature.getInstance("SHA1withRSA");
+            verifier.initVerify(KeyFactory.getInstance("RSA").generatePublic(
+                    new X509EncodedKeySpec(Base64.decode(mPublicKey, Base64.DEFAULT))));
+            verifier.update(signedData.getBytes(StandardCharsets.UTF_8));
+            return verifier.verify(Base64.decode(signature, Base64.DEFAULT));
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            return false;
+        }
     }
 
     private void querySkuDetails(String type, List<String> skus, final Inventory inv, final Runnable next) {

@@ -156,6 +156,7 @@ class PopupPaywallFragment : DialogFragment(), IabHelper.OnIabSetupFinishedListe
             if (inventory != null)
                 for (i in 0 until inventory.allOwnedSkus.size) {
                     val purchase = inventory.getPurchase(inventory.allOwnedSkus[i])
+                    // The inventory holds only purchases whose signature verifies against the key.
                     // A purchase state of 0 counts as owned; the first such SKU marks the user
                     // subscribed and ends the scan. With no inventory or no owned SKU the flag is
                     // set to false.
