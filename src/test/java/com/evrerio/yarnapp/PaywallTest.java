@@ -123,8 +123,15 @@ public class PaywallTest {
     }
 
     /** A free user in a story's chat, under the identity config's "nativePopup" paywall variant. */
-    private void chatUnderThePopupVariant() throws Exception {
+    private void chatUnderThePopupVariant(boolean afterTheGemStore) throws Exception {
         start();
+        if (afterTheGemStore) {
+            // the gem store's own BillingViewModel becomes the billing repository's purchase listener
+            open(R.id.catalogScreenFragment, null);
+            click(R.id.gemBal);
+            nav.popBackStack();
+            YarnHost.settle(500);
+        }
         new PreferenceManager(activity).setShowPopUpPayWallConfig(true);
         open(R.id.chat_and_chat_list, story(101, 201, null));
     }
@@ -227,7 +234,7 @@ public class PaywallTest {
     public void popupPaywallPurchaseIsRecordedAndSubscribes() throws Exception {
         list("yarn_weekly_499_b", "subs", "$4.99", 4_990_000L);
         willBuy("yarn_weekly_499_b", "signature-1");
-        chatUnderThePopupVariant();
+        chatUnderThePopupVariant(true);
         tapSubscribe().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         YarnHost.settle(1500);
         assertTrue(subscribed());
@@ -284,7 +291,7 @@ public class PaywallTest {
 
     @Test
     public void anOwnedPurchaseWhoseSignatureDoesNotVerifyLeavesThePopupsUserUnsubscribed() throws Exception {
-        chatUnderThePopupVariant();
+        chatUnderThePopupVariant(false);
         // owned after the app's own billing check, as one bought on another device
         BillingTestStore.addOwnedPurchase(BillingClient.SkuType.SUBS,
                 new Purchase("{\"productId\":\"yarn_weekly_499_b\",\"purchaseToken\":\"token-owned\"}", "signature-1"));

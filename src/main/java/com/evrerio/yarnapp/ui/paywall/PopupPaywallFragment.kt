@@ -27,6 +27,7 @@ import com.facebook.appevents.AppEventsLogger
 import com.evrerio.mammothsdk.events.Event
 import com.evrerio.yarnapp.R
 import com.evrerio.yarnapp.base.YarnApplication
+import com.evrerio.yarnapp.billing.BillingRepository
 import com.evrerio.yarnapp.events.MammothEventsLogger
 import com.evrerio.yarnapp.payment.Payment
 import com.evrerio.yarnapp.payment.PaymentCallbacks
@@ -97,9 +98,11 @@ class PopupPaywallFragment : DialogFragment(), IabHelper.OnIabSetupFinishedListe
 
         mPreferenceManager = PreferenceManager(context)
         setupIabHelper()
-        // The host's purchase flow (launchPurchaseFlow) answers on the activity's billing view model.
-        ViewModelProviders.of(requireActivity()).get(BillingViewModel::class.java).purchaseDetailsLiveData
-                .observe(this, Observer { recordPayment(Purchase(it)) })
+        // The host's purchase flow (launchPurchaseFlow) answers on the activity's billing view model,
+        // made the repository's purchase listener again in case a later screen's view model took it.
+        val billingViewModel = ViewModelProviders.of(requireActivity()).get(BillingViewModel::class.java)
+        BillingRepository.getInstance(requireActivity().application).setPurchaseListener(billingViewModel)
+        billingViewModel.purchaseDetailsLiveData.observe(this, Observer { recordPayment(Purchase(it)) })
 
         arguments?.let {
             val arg = PopupPaywallFragmentArgs.fromBundle(it)
