@@ -402,10 +402,10 @@ final class ContentData {
             return 0;
         }
 
-        /** The share of the episode read, in percent: all of it once completed. */
+        /** The share of the episode read, as a fraction from 0 to 1: all of it once completed. */
         float percentComplete(JsonObject episode) {
             int size = episode.getAsJsonArray("messages").size();
-            return completed.contains(episode.get("id").getAsInt()) ? 100f : size == 0 ? 0f : 100f * messagesRead(episode) / size;
+            return completed.contains(episode.get("id").getAsInt()) ? 1f : size == 0 ? 0f : (float) messagesRead(episode) / size;
         }
 
         /** The index of the story's episode the user opened last, or -1. */

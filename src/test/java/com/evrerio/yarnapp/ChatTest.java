@@ -17,6 +17,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -165,6 +166,14 @@ public class ChatTest {
         assertTrue(!chat(reopened).contains("Look what I found on my desk."));
         tap(reopened);
         assertTrue(chat(reopened).toString(), chat(reopened).contains("Look what I found on my desk."));
+
+        // the episode list's bar shows the part read, not all of it
+        reopened.findViewById(R.id.iv_episode_list).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        YarnHost.settle(2000);
+        ProgressBar bar = ((RecyclerView) reopened.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.animate_progress_bar);
+        assertTrue(String.valueOf(bar.getProgress()), bar.getProgress() > 0 && bar.getProgress() < 100);
     }
 
     @Test
