@@ -9,6 +9,8 @@ import androidx.work.WorkerParameters
 import com.evrerio.mammothsdk.apiservices.Apiservices
 import com.evrerio.mammothsdk.retrofit.RetrofitManager
 
+import java.util.concurrent.CountDownLatch
+
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -20,6 +22,9 @@ class EventUploadWorker(
         EventUploadWorker::class.java.simpleName
     }
     private var events: ArrayList<Event> = ArrayList()
+    @Volatile
+    private var uploaded = false
+    private val done = CountDownLatch(1)
     override fun doWork(): Result {
         // Each array entry is one event serialized by Event.serializeToJson.
         val eventList = inputData.getStringArray("Earray")
@@ -35,9 +40,9 @@ class EventUploadWorker(
             // batch.
             return Result.failure()
         }
-        // Success is reported once the request is enqueued, before the server answers, so a failed
-        // upload is not retried by WorkManager.
-        return Result.success()
+        // Success is reported only once the server accepts the batch; otherwise WorkManager retries.
+        done.await()
+        return if (uploaded) Result.success() else Result.retry()
     }
 
     fun evently(ez: Events) {
@@ -47,13 +52,16 @@ class EventUploadWorker(
             )
         apiService.events(ez)
             .enqueue(object : Callback<Void> {
-                // Every HTTP status, including error codes, ends up here and is ignored.
+                // Every HTTP status, including error codes, ends up here.
                 override fun onResponse(call: Call<Void>, response: Response<Void>
                 ) {
+                    uploaded = response.isSuccessful
+                    done.countDown()
                 }
 
                 override fun onFailure(call: Call<Void>, t: Throwable) {
                     Log.i(TAG, "onFailure  ")
+                    done.countDown()
                 }
             })
     }
