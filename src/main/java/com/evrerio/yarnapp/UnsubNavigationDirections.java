@@ -260,15 +260,15 @@ public class UnsubNavigationDirections {
       if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
       }
-      // Reading the values needs the key present on both sides. A builder where the key is unset
-      // on both sides passes the presence test and then throws here.
-      if (getStoryId() != that.getStoryId()) {
+      // Reading the values needs the key present on both sides, so the value test runs only when
+      // the key is set.
+      if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       if (arguments.containsKey("render_type") != that.arguments.containsKey("render_type")) {
@@ -280,19 +280,19 @@ public class UnsubNavigationDirections {
       if (arguments.containsKey("story_index") != that.arguments.containsKey("story_index")) {
         return false;
       }
-      if (getStoryIndex() != that.getStoryIndex()) {
+      if (arguments.containsKey("story_index") && getStoryIndex() != that.getStoryIndex()) {
         return false;
       }
       if (arguments.containsKey("total_stories") != that.arguments.containsKey("total_stories")) {
         return false;
       }
-      if (getTotalStories() != that.getTotalStories()) {
+      if (arguments.containsKey("total_stories") && getTotalStories() != that.getTotalStories()) {
         return false;
       }
       if (arguments.containsKey("category_id") != that.arguments.containsKey("category_id")) {
         return false;
       }
-      if (getCategoryId() != that.getCategoryId()) {
+      if (arguments.containsKey("category_id") && getCategoryId() != that.getCategoryId()) {
         return false;
       }
       if (arguments.containsKey("category_title") != that.arguments.containsKey("category_title")) {
@@ -306,26 +306,26 @@ public class UnsubNavigationDirections {
       if (arguments.containsKey("category_index") != that.arguments.containsKey("category_index")) {
         return false;
       }
-      if (getCategoryIndex() != that.getCategoryIndex()) {
+      if (arguments.containsKey("category_index") && getCategoryIndex() != that.getCategoryIndex()) {
         return false;
       }
       if (arguments.containsKey("max_category_index") != that.arguments.containsKey("max_category_index")) {
         return false;
       }
-      if (getMaxCategoryIndex() != that.getMaxCategoryIndex()) {
+      if (arguments.containsKey("max_category_index") && getMaxCategoryIndex() != that.getMaxCategoryIndex()) {
         return false;
       }
       if (arguments.containsKey("from_catalog") != that.arguments.containsKey("from_catalog")) {
         return false;
       }
       // Booleans are compared with !=, which for primitives is a value comparison.
-      if (getFromCatalog() != that.getFromCatalog()) {
+      if (arguments.containsKey("from_catalog") && getFromCatalog() != that.getFromCatalog()) {
         return false;
       }
       if (arguments.containsKey("episode_number") != that.arguments.containsKey("episode_number")) {
         return false;
       }
-      if (getEpisodeNumber() != that.getEpisodeNumber()) {
+      if (arguments.containsKey("episode_number") && getEpisodeNumber() != that.getEpisodeNumber()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -338,41 +338,40 @@ public class UnsubNavigationDirections {
     public int hashCode() {
       int result = 1;
       // The hash combines eleven arguments plus the action id, in a fixed order with factor 31. It
-      // overflows int freely, which Java defines as wrap-around. Every int and boolean argument
-      // must be set, or the getters throw.
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
+      // overflows int freely, which Java defines as wrap-around. An unset int or boolean argument
+      // counts as 0.
+      result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
       result = 31 * result + (getRenderType() != null ? getRenderType().hashCode() : 0);
-      result = 31 * result + getStoryIndex();
-      result = 31 * result + getTotalStories();
-      result = 31 * result + getCategoryId();
+      result = 31 * result + (arguments.containsKey("story_index") ? getStoryIndex() : 0);
+      result = 31 * result + (arguments.containsKey("total_stories") ? getTotalStories() : 0);
+      result = 31 * result + (arguments.containsKey("category_id") ? getCategoryId() : 0);
       result = 31 * result + (getCategoryTitle() != null ? getCategoryTitle().hashCode() : 0);
-      result = 31 * result + getCategoryIndex();
-      result = 31 * result + getMaxCategoryIndex();
+      result = 31 * result + (arguments.containsKey("category_index") ? getCategoryIndex() : 0);
+      result = 31 * result + (arguments.containsKey("max_category_index") ? getMaxCategoryIndex() : 0);
       // A Boolean contributes 1 or 0 here, not Boolean.hashCode. For example, true changes the
       // running hash by exactly 1 before the next multiplication.
-      result = 31 * result + (getFromCatalog() ? 1 : 0);
-      result = 31 * result + getEpisodeNumber();
+      result = 31 * result + (arguments.containsKey("from_catalog") && getFromCatalog() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("episode_number") ? getEpisodeNumber() : 0);
       result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      // Like hashCode, this reads every getter. Logging a partially configured builder throws on
-      // the first unset int or boolean.
+      // Int and boolean arguments are read from the map, so an unset one prints as null.
       return "ActionGlobalChatAndChatList(actionId=" + getActionId() + "){" +
-          "storyId=" + getStoryId() +
-          ", episodeId=" + getEpisodeId() +
+          "storyId=" + arguments.get("story_id") +
+          ", episodeId=" + arguments.get("episode_id") +
           ", renderType=" + getRenderType() +
-          ", storyIndex=" + getStoryIndex() +
-          ", totalStories=" + getTotalStories() +
-          ", categoryId=" + getCategoryId() +
+          ", storyIndex=" + arguments.get("story_index") +
+          ", totalStories=" + arguments.get("total_stories") +
+          ", categoryId=" + arguments.get("category_id") +
           ", categoryTitle=" + getCategoryTitle() +
-          ", categoryIndex=" + getCategoryIndex() +
-          ", maxCategoryIndex=" + getMaxCategoryIndex() +
-          ", fromCatalog=" + getFromCatalog() +
-          ", episodeNumber=" + getEpisodeNumber() +
+          ", categoryIndex=" + arguments.get("category_index") +
+          ", maxCategoryIndex=" + arguments.get("max_category_index") +
+          ", fromCatalog=" + arguments.get("from_catalog") +
+          ", episodeNumber=" + arguments.get("episode_number") +
           "}";
     }
   }
