@@ -40,7 +40,7 @@ public class WebviewActivity extends BaseActivity {
         if (!TextUtils.isEmpty("https://api.storyapp.example/legal.pdf")) {
             // The PDF address is passed as the viewer's url query parameter, so the viewer page
             // renders the document instead of the WebView downloading it.
-            String googleDocs = "http://drive.google.com/viewerng/viewer?embedded=true&url=" +
+            String googleDocs = "https://drive.google.com/viewerng/viewer?embedded=true&url=" +
                     "https://api.storyapp.example/legal.pdf";
             webView.loadUrl(googleDocs);
         } else {
