@@ -582,9 +582,10 @@ public class NewChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         typingPositions.put(position, true);
         isChatIndicatorDisplayed = false;
         myViewHolder.avLoadingIndicatorView.setVisibility(View.GONE);
-        // Reads the field currMessage, which holds the most recently bound message, not
-        // necessarily the one at position.
-        showMessage(myViewHolder, currMessage.getBody(), person);
+        // Reads the message at position, falling back to the last bound message if the list
+        // has since been cleared.
+        Messages typedMessage = position < messages.size() ? messages.get(position) : currMessage;
+        showMessage(myViewHolder, typedMessage.getBody(), person);
         myViewHolder.avatarLeft.setVisibility(View.INVISIBLE);
         myViewHolder.avatarTextLeft.setVisibility(View.INVISIBLE);
         myViewHolder.avatarRight.setVisibility(View.INVISIBLE);
@@ -1656,7 +1657,7 @@ public class NewChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
                 myViewHolder.view.setLayoutParams(layoutParams);
 
-                GradientDrawable backgroundColor = (GradientDrawable) ContextCompat.getDrawable(YarnApplication.getContext(), R.drawable.border_chat_right);
+                GradientDrawable backgroundColor = (GradientDrawable) ContextCompat.getDrawable(YarnApplication.getContext(), R.drawable.border_chat_right).mutate();
                 myViewHolder.view.setBackground(backgroundColor);
             } else if (alignment.equalsIgnoreCase("left")) {
                 myViewHolder.tvName.setGravity(Gravity.LEFT);
@@ -1664,7 +1665,7 @@ public class NewChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                 myViewHolder.view.setLayoutParams(layoutParams);
 
-                GradientDrawable backgroundColor = (GradientDrawable) ContextCompat.getDrawable(YarnApplication.getContext(), R.drawable.border_chat_left);
+                GradientDrawable backgroundColor = (GradientDrawable) ContextCompat.getDrawable(YarnApplication.getContext(), R.drawable.border_chat_left).mutate();
                 myViewHolder.view.setBackground(backgroundColor);
             }
 
