@@ -59,6 +59,7 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.SSLContext;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.math.NumberUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -329,7 +330,7 @@ public class YarnApplication extends MultiDexApplication {
 				// return true to let Adjust open the link, false to skip it
 				String uri_ = uri.toString();
 				String story = StringUtils.substringBetween(uri_, "yarn://story/", "?");
-				adjustDeferredDeepLinkStory = Integer.parseInt(story);
+				adjustDeferredDeepLinkStory = NumberUtils.toInt(story, 0);
 				// A positive story id is kept for getAdjustDeferred and the link is opened.
 				// Otherwise the stored id is reset to 0 and the link is skipped.
 				if (adjustDeferredDeepLinkStory > 0) {
@@ -465,7 +466,7 @@ public class YarnApplication extends MultiDexApplication {
 			}
 			@Override
 			public void onFailure(Call<IdentityEntity> call, Throwable t) {
-				Log.e("identify",t.getLocalizedMessage());
+				Log.e("identify",String.valueOf(t.getLocalizedMessage()));
 			}
 		});
 	}
@@ -510,12 +511,14 @@ public class YarnApplication extends MultiDexApplication {
 									int episodeId = Integer.valueOf(identityEntity.getConfigs().getSimpleGenreEntity().get(0).getEpisodeId());
 									preferenceManager.setFirstSimpleGenreEpisodeId(episodeId);
 
+									if (identityEntity.getConfigs().getSimpleGenreEntity().size() > 1) {
 									String genre2 = identityEntity.getConfigs().getSimpleGenreEntity().get(1).getGenre();
 									preferenceManager.setSecondSimpleGenreName(genre2);
 									int storyId2 = Integer.valueOf(identityEntity.getConfigs().getSimpleGenreEntity().get(1).getStoryId());
 									preferenceManager.setSecondSimpleGenreStoryId(storyId2);
 									int episodeId2 = Integer.valueOf(identityEntity.getConfigs().getSimpleGenreEntity().get(1).getEpisodeId());
 									preferenceManager.setSecondSimpleGenreEpisodeId(episodeId2);
+									}
 
 									Log.v("plrk", "plrk psg " + preferenceManager.getFirstSimpleGenreName());
 								}
