@@ -35,7 +35,8 @@ public class MessageTextViewMeasured extends EmojiAppCompatTextView {
             }
             // Rounded up so the widest line is not cut off and rewrapped. For example, 120.3
             // becomes 121.
-            int measuredWidth = (int) Math.ceil(maxWidth);
+            int measuredWidth = (int) Math.ceil(maxWidth) + getCompoundPaddingLeft()
+                    + getCompoundPaddingRight();
             // Shrink to the widest line when it is narrower than the measured width.
             if (measuredWidth < getMeasuredWidth()) {
                 // Measures again with AT_MOST so the height is recomputed for the narrower width.
