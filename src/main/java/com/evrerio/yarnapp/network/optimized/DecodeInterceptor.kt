@@ -26,7 +26,11 @@ internal object DecodeInterceptor : Interceptor {
                     val responseBody = response.body()
                     var decryptBytes: ByteArray? = null
                     try {
-                        val encryptedBytes = Base64.decode(responseBody!!.string(), Base64.NO_WRAP)
+                        val rawBody = responseBody!!.string()
+                        response = response.newBuilder()
+                                .body(ResponseBody.create(responseBody.contentType(), rawBody))
+                                .build()
+                        val encryptedBytes = Base64.decode(rawBody, Base64.NO_WRAP)
 
                         val factory = YarnApiFactory
 
