@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.paging.PositionalDataSource;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -75,6 +76,18 @@ public class CatalogTest {
         row.scrollToPosition(3);
         idle(500);
         assertTrue(texts(row).contains("Roommate From Hell"));
+    }
+
+    @Test
+    public void theFeaturedCarouselMovesOnFromItsLastStoryToTheFirst() throws Exception {
+        HostActivity activity = openCatalogAsSubscriber();
+        RecyclerView featured = screen(activity).findViewById(R.id.featured_recyclerview);
+        LinearLayoutManager layout = (LinearLayoutManager) featured.getLayoutManager();
+        // it moves on every 5 s: to the second of its three stories, to the last, then back to the first
+        idle(11000);
+        assertEquals(2, layout.findFirstCompletelyVisibleItemPosition());
+        idle(5000);
+        assertEquals(0, layout.findFirstCompletelyVisibleItemPosition());
     }
 
     @Test

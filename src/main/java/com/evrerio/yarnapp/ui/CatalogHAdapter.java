@@ -111,8 +111,8 @@ public class CatalogHAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Posts a runnable that advances the carousel by one item every AUTOSCROLL_DELAY and then
-     * posts itself again. The chain ends when no item is fully visible or when stopAutoScroll
+     * Posts a runnable that advances the carousel by one item (from the last back to the first)
+     * every AUTOSCROLL_DELAY and then posts itself again. The chain ends when no item is fully visible or when stopAutoScroll
      * clears the handler. Calling this while a chain is already running starts a second chain
      * alongside it.
      */
@@ -123,7 +123,8 @@ public class CatalogHAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             public void run() {
                 int position = layoutManager.findFirstCompletelyVisibleItemPosition();
                 if (position != RecyclerView.NO_POSITION) {
-                    recyclerView.smoothScrollToPosition(position + 1);
+                    int count = (recyclerView.getAdapter() != null) ? recyclerView.getAdapter().getItemCount() : 0;
+                    recyclerView.smoothScrollToPosition(count > 0 ? (position + 1) % count : 0);
                     handler.postDelayed(this, AUTOSCROLL_DELAY);
                 }
             }
@@ -266,8 +267,9 @@ public class CatalogHAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // scroll to center position
                 int num = 1073741823;
                 // The carousel jumps to a position far into the list. With fewer items,
-                // scrollToPosition is clamped to the last item.
+                // scrollToPosition ignores it and the carousel stays at its first item.
                 featuredViewHolder.featuredRecyclerView.scrollToPosition(num);
+                stopAutoScroll();
                 autoScroll(featuredViewHolder.featuredRecyclerView, layoutmanager);
 
                 break;
@@ -308,6 +310,7 @@ public class CatalogHAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             categoryViewHolder.horizontalCatalogRecyclerview.scrollToPosition(scrollPosition);
                         }
 
+                        categoryViewHolder.horizontalCatalogRecyclerview.clearOnScrollListeners();
                         categoryViewHolder.horizontalCatalogRecyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
                             @Override
                             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -534,6 +537,8 @@ public class CatalogHAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         }else {
                             holder.episodeProgress.setProgress(0);
                         }
+                    } else {
+                        holder.episodeProgress.setProgress(0);
                     }
                     visibility = content.getNew() ? View.VISIBLE : View.GONE;
                     holder.tvNew.setVisibility(visibility);
