@@ -302,6 +302,7 @@ class AudioStoryFragment : BaseFragment(),
         viewModel.getEpisodesList().observe(viewLifecycleOwner, object : Observer<List<Episodes>> {
             override fun onChanged(t: List<Episodes>?) {
                 if (t != null) {
+                    episodeIds.clear()
                     for (episode in t) {
                         episodeIds.add(episode.id)
                     }
