@@ -103,6 +103,15 @@ class AudioStoryViewModel(application: Application) : AndroidViewModel(applicati
         return _videoList
     }
 
+    private fun onEpisodeVideoSkipped() {
+        episodeListSize--
+        if (Utility.isSubscribedUser() && brightCoveVideoMap.size == episodeListSize) {
+            _dataLoading.postValue(false)
+            _dataLoadingError.postValue(false)
+            _brightCoveVideoMapLiveData.postValue(brightCoveVideoMap)
+        }
+    }
+
     @SuppressLint("LogNotTimber")
     private fun getSourceAndPlayFromBrightCoveEndPoint(
         videoId: String,
@@ -139,7 +148,8 @@ class AudioStoryViewModel(application: Application) : AndroidViewModel(applicati
                         if (bcVideo != null) {
                             Log.d(TAG, "bcVideo: ${bcVideo.sources!![0].src}")
                             brightCoveVideoMap[episodeId] = bcVideo
-                            // The map is published only once every released episode has a video.
+                            // The map is published only once every released episode has a video
+                            // or has been skipped for lacking one.
                             // For example, with three released episodes, the first two responses
                             // only fill the map and the third one posts it.
                             if (brightCoveVideoMap.size == episodeListSize) {
@@ -147,6 +157,8 @@ class AudioStoryViewModel(application: Application) : AndroidViewModel(applicati
                                 _dataLoadingError.postValue(false)
                                 _brightCoveVideoMapLiveData.postValue(brightCoveVideoMap)
                             }
+                        } else {
+                            onEpisodeVideoSkipped()
                         }
                     } else {
                         // previewEpisodeId is the episodeId that was passed to
@@ -205,12 +217,17 @@ class AudioStoryViewModel(application: Application) : AndroidViewModel(applicati
                 }
 
                 override fun onResponse(call: Call<StoryInfo>, response: Response<StoryInfo>) {
+                    if (!response.isSuccessful) {
+                        _dataLoadingError.postValue(true)
+                        _dataLoading.postValue(false)
+                        return
+                    }
                     val storyInfo = response.body()
                     _storyTitle.postValue(storyInfo?.title)
                     _storyImageUrl.postValue(storyInfo?.portraitImage)
                     // The season number is taken from the first episode, or 0 when the story has
                     // no episodes.
-                    _seasonNumber.postValue(storyInfo?.episodes?.get(0)?.numberInSeason ?: 0)
+                    _seasonNumber.postValue(storyInfo?.episodes?.firstOrNull()?.numberInSeason ?: 0)
 
                     episodeList = storyInfo?.episodes
 
@@ -281,16 +298,20 @@ class AudioStoryViewModel(application: Application) : AndroidViewModel(applicati
                                                         // Only the first video of the playlist is used for
                                                         // the episode.
                                                         val videoId =
-                                                            playList?.videos?.get(0)?.id.toString()
+                                                            playList?.videos?.firstOrNull()?.id.orEmpty()
                                                         if (videoId.isNotEmpty()) {
                                                             getSourceAndPlayFromBrightCoveEndPoint(
                                                                 videoId,
                                                                 releasedEpisodeId,
                                                                 episodeId
                                                             )
+                                                        } else {
+                                                            onEpisodeVideoSkipped()
                                                         }
                                                     }
                                                 })
+                                        } else {
+                                            onEpisodeVideoSkipped()
                                         }}
 
                                 })
