@@ -164,9 +164,8 @@ class AudioVideoListEpisodeFragment : BaseFragment(), EpisodeAdapter.EpisodeList
         }
 
         with(episodeListViewModel.observableEpisodeList) {
-            // Bound to the fragment rather than the view lifecycle, so this observer can fire
-            // after the view is gone and view!! would throw.
-            observe(this@AudioVideoListEpisodeFragment, Observer { resource ->
+            // Bound to the view lifecycle, so this observer only fires while the view exists.
+            observe(viewLifecycleOwner, Observer { resource ->
                 Log.i("plrk", resource.toString())
                 // Title and image are set only once data exists, so they never show over an empty
                 // list.
