@@ -109,9 +109,9 @@ class MediaPlayerImpl : MediaPlayer {
         Event().apply {
             name = eventName
             value = 1
-            // The event is logged only when tags is non-null and non-empty. A null or empty list
+            // The event is logged whenever tags is non-null, including an empty list. A null list
             // logs nothing.
-            if (tags != null && tags.size > 0) {
+            if (tags != null) {
                 // add the timecode and the current player position
                 tags.add("timecode:${exoPlayer.currentPosition}")
                 this.tags = tags
@@ -154,6 +154,7 @@ class MediaPlayerImpl : MediaPlayer {
         // working player.
         this.exoPlayer.stop()
         this.exoPlayer.release()
+        this.mediaSession.release()
     }
 
     override fun resumePlayer() {

@@ -23,7 +23,7 @@ class VideoViewPresenter(videoViewView: VideoViewContract.View) : VideoViewContr
     override fun getCurrentPosition() = mediaPlayer.currentPosition
 
     override fun logAudioPaused(tags: ArrayList<String>?) {
-        // Event names are fixed strings. Nothing is sent unless tags is non-empty.
+        // Event names are fixed strings. Nothing is sent when tags is null.
         mediaPlayer.logEvent("content.audio.paused", tags)
     }
 
