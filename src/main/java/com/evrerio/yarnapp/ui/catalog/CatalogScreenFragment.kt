@@ -82,11 +82,11 @@ class CatalogScreenFragment : BaseFragment(), CatalogListener {
             // is attempted from a stopped or backgrounded screen.
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 resetValuesInPreferences()
+                var tapEpisodeId = if (story?.id == this@CatalogScreenFragment.storyId) episodeId else -1
                 if (story != null && story.currentEpisode != null) {
-                    // This only overwrites the field when the story has a current episode.
-                    // Otherwise it keeps the intent value or the id from an earlier tap, and that
-                    // id is what the later branches pass on.
-                    episodeId = story.currentEpisode?.id ?: -1
+                    // The tapped story's current episode takes priority. Otherwise the intent
+                    // value is kept only for the intent's story, and -1 is passed on for others.
+                    tapEpisodeId = story.currentEpisode?.id ?: -1
                 }
                 val isSubscribedUser = Utility.isSubscribedUser()
                 // The match is case-sensitive, so a renderType of "Audio" is not treated as audio.
@@ -99,7 +99,7 @@ class CatalogScreenFragment : BaseFragment(), CatalogListener {
                     navSafe(
                         CatalogScreenFragmentDirections.actionCatalogScreenFragmentToAudioStoryFragment().apply {
                             this.storyId = story!!.id
-                            this.episodeId = this@CatalogScreenFragment.episodeId
+                            this.episodeId = tapEpisodeId
                             this.storyIndex = storyIndex
                             this.totalStories = totalStories
                             this.categoryId = categoryId
@@ -117,7 +117,7 @@ class CatalogScreenFragment : BaseFragment(), CatalogListener {
                     navSafe(
                         CatalogScreenFragmentDirections.actionCatalogScreenFragmentToChatAndChatList().apply {
                             this.storyId = story!!.id
-                            this.episodeId = this@CatalogScreenFragment.episodeId
+                            this.episodeId = tapEpisodeId
                             this.storyIndex = storyIndex
                             this.totalStories = totalStories
                             this.categoryId = categoryId
@@ -136,7 +136,7 @@ class CatalogScreenFragment : BaseFragment(), CatalogListener {
                             // passed here, so the category and position arguments keep their
                             // navigation defaults.
                             this.storyId = story.id
-                            this.episodeId = this@CatalogScreenFragment.episodeId
+                            this.episodeId = tapEpisodeId
                         })
                 } else {
                     // The storyImageUrl is passed as an empty string, and neither paywall helper
@@ -144,7 +144,7 @@ class CatalogScreenFragment : BaseFragment(), CatalogListener {
                     goToPayWall(
                         popUpPayWallConfigValue,
                         story.id,
-                        this@CatalogScreenFragment.episodeId,
+                        tapEpisodeId,
                         "",
                         "catalog",
                         story.renderType
