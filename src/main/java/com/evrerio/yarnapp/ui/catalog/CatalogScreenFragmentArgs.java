@@ -63,15 +63,15 @@ public class CatalogScreenFragmentArgs implements NavArgs {
     if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
     }
-    // Unboxing a missing key throws NullPointerException, so this is reached only when both sides
-    // hold the key.
-    if (getStoryId() != that.getStoryId()) {
+    // Unboxing a missing key throws NullPointerException, so the value is compared only when both
+    // sides hold the key.
+    if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
     }
     if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
     }
-    if (getEpisodeId() != that.getEpisodeId()) {
+    if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
     }
     if (arguments.containsKey("story_title") != that.arguments.containsKey("story_title")) {
@@ -103,9 +103,9 @@ public class CatalogScreenFragmentArgs implements NavArgs {
   @Override
   public int hashCode() {
     int result = 1;
-    // Every getter is unboxed here, so hashCode throws unless all integer keys are present.
-    result = 31 * result + getStoryId();
-    result = 31 * result + getEpisodeId();
+    // A missing integer key contributes zero instead of being unboxed.
+    result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+    result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
     result = 31 * result + (getStoryTitle() != null ? getStoryTitle().hashCode() : 0);
     return result;
   }
@@ -134,10 +134,10 @@ public class CatalogScreenFragmentArgs implements NavArgs {
 
   @Override
   public String toString() {
-    // Like hashCode, this unboxes every integer argument and throws if any one is missing.
+    // Integer arguments are read from the map without unboxing, so a missing one prints as null.
     return "CatalogScreenFragmentArgs{"
-        + "storyId=" + getStoryId()
-        + ", episodeId=" + getEpisodeId()
+        + "storyId=" + arguments.get("story_id")
+        + ", episodeId=" + arguments.get("episode_id")
         + ", storyTitle=" + getStoryTitle()
         + "}";
   }
