@@ -247,6 +247,13 @@ class ChatFragment : BaseFragment(),
         super.onStop()
     }
 
+    override fun onDestroy() {
+        mCountDownTimer?.cancel()
+        isCountDownTimerRunning = false
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(broadcastReceiver)
+        super.onDestroy()
+    }
+
     private fun saveIdsToLocalDb() {
         // Progress is saved only for choose-your-own-adventure episodes. It is skipped after a
         // start-over or a rewind because those flows write or delete the stored ids themselves
@@ -777,7 +784,7 @@ class ChatFragment : BaseFragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         eventEmitter = EventEmitterImpl()
-        // The receiver is registered in onCreate, and the shown code never unregisters it.
+        // The receiver is registered in onCreate and unregistered in onDestroy.
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(broadcastReceiver, IntentFilter("close_chat_screen"))
         logger = AppEventsLogger.newLogger(context)
 
@@ -840,10 +847,10 @@ class ChatFragment : BaseFragment(),
 
     override fun setNextEpisodeContainer() {
         // This may be called off the main thread. Only the first recommendation is logged as
-        // shown, so an empty list would throw on it[0].
+        // shown, and nothing is logged for an empty list.
         requireActivity().runOnUiThread {
             recommendations?.let {
-                chatPresenter.sendRecommendedStoryEvents("story.recommendation.shown", it[0])
+                if (it.isNotEmpty()) chatPresenter.sendRecommendedStoryEvents("story.recommendation.shown", it[0])
                 newChatAdapter?.setNextEpisodeRecommendations(it)
                 // The scroll is posted so it runs after the adapter has laid out the added
                 // recommendation row.
@@ -907,6 +914,7 @@ class ChatFragment : BaseFragment(),
     private fun fetchStoryInfo() {
         // The story info is observed only after the episode info has arrived. Both must be
         // present, together with the adapter, or the fetch-failed snackbar is shown.
+        storyInfoViewModel?.observableStoryInfo?.removeObservers(viewLifecycleOwner)
         storyInfoViewModel?.observableStoryInfo?.observe(viewLifecycleOwner, Observer { resource ->
             if (resource?.data != null && mEpisodeInfo != null && newChatAdapter != null) {
                 // Audio stories are handed to a separate screen with only the story and episode
