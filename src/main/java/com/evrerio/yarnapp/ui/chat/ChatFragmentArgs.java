@@ -116,44 +116,44 @@ public class ChatFragmentArgs implements NavArgs {
         return false;
     }
     // Getters unbox the stored value, so the value comparison is reached only after presence has
-    // matched on both sides; if both lack the key, the unboxing throws NullPointerException here.
-    if (getStoryId() != that.getStoryId()) {
+    // matched on both sides, and only when the key is present.
+    if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
     }
     if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
     }
-    if (getEpisodeId() != that.getEpisodeId()) {
+    if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
     }
     if (arguments.containsKey("simple_genre_story_id") != that.arguments.containsKey("simple_genre_story_id")) {
         return false;
     }
-    if (getSimpleGenreStoryId() != that.getSimpleGenreStoryId()) {
+    if (arguments.containsKey("simple_genre_story_id") && getSimpleGenreStoryId() != that.getSimpleGenreStoryId()) {
         return false;
     }
     if (arguments.containsKey("from_self") != that.arguments.containsKey("from_self")) {
         return false;
     }
-    if (getFromSelf() != that.getFromSelf()) {
+    if (arguments.containsKey("from_self") && getFromSelf() != that.getFromSelf()) {
         return false;
     }
     if (arguments.containsKey("story_index") != that.arguments.containsKey("story_index")) {
         return false;
     }
-    if (getStoryIndex() != that.getStoryIndex()) {
+    if (arguments.containsKey("story_index") && getStoryIndex() != that.getStoryIndex()) {
         return false;
     }
     if (arguments.containsKey("total_stories") != that.arguments.containsKey("total_stories")) {
         return false;
     }
-    if (getTotalStories() != that.getTotalStories()) {
+    if (arguments.containsKey("total_stories") && getTotalStories() != that.getTotalStories()) {
         return false;
     }
     if (arguments.containsKey("category_id") != that.arguments.containsKey("category_id")) {
         return false;
     }
-    if (getCategoryId() != that.getCategoryId()) {
+    if (arguments.containsKey("category_id") && getCategoryId() != that.getCategoryId()) {
         return false;
     }
     if (arguments.containsKey("category_title") != that.arguments.containsKey("category_title")) {
@@ -167,31 +167,31 @@ public class ChatFragmentArgs implements NavArgs {
     if (arguments.containsKey("category_index") != that.arguments.containsKey("category_index")) {
         return false;
     }
-    if (getCategoryIndex() != that.getCategoryIndex()) {
+    if (arguments.containsKey("category_index") && getCategoryIndex() != that.getCategoryIndex()) {
         return false;
     }
     if (arguments.containsKey("max_category_index") != that.arguments.containsKey("max_category_index")) {
         return false;
     }
-    if (getMaxCategoryIndex() != that.getMaxCategoryIndex()) {
+    if (arguments.containsKey("max_category_index") && getMaxCategoryIndex() != that.getMaxCategoryIndex()) {
         return false;
     }
     if (arguments.containsKey("episode_number") != that.arguments.containsKey("episode_number")) {
         return false;
     }
-    if (getEpisodeNumber() != that.getEpisodeNumber()) {
+    if (arguments.containsKey("episode_number") && getEpisodeNumber() != that.getEpisodeNumber()) {
         return false;
     }
     if (arguments.containsKey("is_reset") != that.arguments.containsKey("is_reset")) {
         return false;
     }
-    if (getIsReset() != that.getIsReset()) {
+    if (arguments.containsKey("is_reset") && getIsReset() != that.getIsReset()) {
         return false;
     }
     if (arguments.containsKey("should_reset_last_decision_point") != that.arguments.containsKey("should_reset_last_decision_point")) {
         return false;
     }
-    if (getShouldResetLastDecisionPoint() != that.getShouldResetLastDecisionPoint()) {
+    if (arguments.containsKey("should_reset_last_decision_point") && getShouldResetLastDecisionPoint() != that.getShouldResetLastDecisionPoint()) {
         return false;
     }
     return true;
@@ -266,21 +266,21 @@ public class ChatFragmentArgs implements NavArgs {
   @Override
   public int hashCode() {
     // Standard 31-multiplier hash over every field; booleans count as 1 or 0, and any missing
-    // integer or boolean key throws while unboxing.
+    // integer or boolean key counts as 0.
     int result = 1;
-    result = 31 * result + getStoryId();
-    result = 31 * result + getEpisodeId();
-    result = 31 * result + getSimpleGenreStoryId();
-    result = 31 * result + (getFromSelf() ? 1 : 0);
-    result = 31 * result + getStoryIndex();
-    result = 31 * result + getTotalStories();
-    result = 31 * result + getCategoryId();
+    result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+    result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
+    result = 31 * result + (arguments.containsKey("simple_genre_story_id") ? getSimpleGenreStoryId() : 0);
+    result = 31 * result + (arguments.containsKey("from_self") && getFromSelf() ? 1 : 0);
+    result = 31 * result + (arguments.containsKey("story_index") ? getStoryIndex() : 0);
+    result = 31 * result + (arguments.containsKey("total_stories") ? getTotalStories() : 0);
+    result = 31 * result + (arguments.containsKey("category_id") ? getCategoryId() : 0);
     result = 31 * result + (getCategoryTitle() != null ? getCategoryTitle().hashCode() : 0);
-    result = 31 * result + getCategoryIndex();
-    result = 31 * result + getMaxCategoryIndex();
-    result = 31 * result + getEpisodeNumber();
-    result = 31 * result + (getIsReset() ? 1 : 0);
-    result = 31 * result + (getShouldResetLastDecisionPoint() ? 1 : 0);
+    result = 31 * result + (arguments.containsKey("category_index") ? getCategoryIndex() : 0);
+    result = 31 * result + (arguments.containsKey("max_category_index") ? getMaxCategoryIndex() : 0);
+    result = 31 * result + (arguments.containsKey("episode_number") ? getEpisodeNumber() : 0);
+    result = 31 * result + (arguments.containsKey("is_reset") && getIsReset() ? 1 : 0);
+    result = 31 * result + (arguments.containsKey("should_reset_last_decision_point") && getShouldResetLastDecisionPoint() ? 1 : 0);
     return result;
   }
 
@@ -348,22 +348,21 @@ public class ChatFragmentArgs implements NavArgs {
 
   @Override
   public String toString() {
-    // Reads every getter, so toString throws NullPointerException unless all integer and boolean
-    // arguments are set.
+    // Reads the stored values directly, so an argument that was never set is shown as null.
     return "ChatFragmentArgs{"
-        + "storyId=" + getStoryId()
-        + ", episodeId=" + getEpisodeId()
-        + ", simpleGenreStoryId=" + getSimpleGenreStoryId()
-        + ", fromSelf=" + getFromSelf()
-        + ", storyIndex=" + getStoryIndex()
-        + ", totalStories=" + getTotalStories()
-        + ", categoryId=" + getCategoryId()
+        + "storyId=" + arguments.get("story_id")
+        + ", episodeId=" + arguments.get("episode_id")
+        + ", simpleGenreStoryId=" + arguments.get("simple_genre_story_id")
+        + ", fromSelf=" + arguments.get("from_self")
+        + ", storyIndex=" + arguments.get("story_index")
+        + ", totalStories=" + arguments.get("total_stories")
+        + ", categoryId=" + arguments.get("category_id")
         + ", categoryTitle=" + getCategoryTitle()
-        + ", categoryIndex=" + getCategoryIndex()
-        + ", maxCategoryIndex=" + getMaxCategoryIndex()
-        + ", episodeNumber=" + getEpisodeNumber()
-        + ", isReset=" + getIsReset()
-        + ", shouldResetLastDecisionPoint=" + getShouldResetLastDecisionPoint()
+        + ", categoryIndex=" + arguments.get("category_index")
+        + ", maxCategoryIndex=" + arguments.get("max_category_index")
+        + ", episodeNumber=" + arguments.get("episode_number")
+        + ", isReset=" + arguments.get("is_reset")
+        + ", shouldResetLastDecisionPoint=" + arguments.get("should_reset_last_decision_point")
         + "}";
   }
 
