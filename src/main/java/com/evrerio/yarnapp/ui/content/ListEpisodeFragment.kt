@@ -72,17 +72,22 @@ class ListEpisodeFragment : BaseFragment(), EpisodeAdapter.EpisodeListener {
     }
 
     private fun logEpisodeListClosed(){
-        // Each call adds another observer owned by this fragment, and every later change to the
-        // current state logs the event again through all of them.
-        currentStateViewModel.currentStateLiveData.observe(this, Observer<CurrentState>{
-            this.acceleratelogEvent("episode.list.closed", it.tags)
+        // Each call logs the event once, with the first current state delivered to this fragment.
+        logCurrentStateEventOnce("episode.list.closed")
+    }
+
+    private fun logCurrentStateEventOnce(event: String) {
+        val liveData = currentStateViewModel.currentStateLiveData
+        liveData.observe(this, object : Observer<CurrentState> {
+            override fun onChanged(state: CurrentState) {
+                liveData.removeObserver(this)
+                acceleratelogEvent(event, state.tags)
+            }
         })
     }
 
     private fun logEpisodeListOpened(){
-        currentStateViewModel.currentStateLiveData.observe(this, Observer<CurrentState>{
-            this.acceleratelogEvent("episode.list.opened", it.tags)
-        })
+        logCurrentStateEventOnce("episode.list.opened")
     }
 
     private fun navSafe(action: NavDirections, navOptions: NavOptions?) {
@@ -166,7 +171,7 @@ class ListEpisodeFragment : BaseFragment(), EpisodeAdapter.EpisodeListener {
         setUpRecyclerView()
         // The title and background are set only once data arrives, but the progress bar is hidden
         // on every emission, including ones without data.
-        this.episodeListViewModel.observableEpisodeList.observe(this, Observer<Resource<List<Episode>>> {
+        this.episodeListViewModel.observableEpisodeList.observe(viewLifecycleOwner, Observer<Resource<List<Episode>>> {
             Log.i("plrk", it.toString())
             if (it != null && it.data != null) {
                 requireView().findViewById<TextView>(R.id.story_title).text = storyTitle
