@@ -71,17 +71,19 @@ public class ListEpisodeFragmentArgs implements NavArgs {
   }
 
   /**
-   * Unboxes the stored Integer. If story_id was never set, the map returns null and the cast
-   * throws NullPointerException, so callers must know the key was supplied.
+   * Unboxes the stored Integer. If story_id was never set, the map returns null and -1 is
+   * returned instead.
    */
   @SuppressWarnings("unchecked")
   public int getStoryId() {
-    return (int) arguments.get("story_id");
+    Object storyId = arguments.get("story_id");
+    return storyId != null ? (int) storyId : -1;
   }
 
   @SuppressWarnings("unchecked")
   public int getEpisodeId() {
-    return (int) arguments.get("episode_id");
+    Object episodeId = arguments.get("episode_id");
+    return episodeId != null ? (int) episodeId : -1;
   }
 
   @SuppressWarnings("unchecked")
