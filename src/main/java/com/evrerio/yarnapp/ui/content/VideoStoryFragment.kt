@@ -96,6 +96,8 @@ class VideoStoryFragment : BrightcovePlayerFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        storyId = arguments?.getInt("storyId", -1) ?: -1
+        episodeId = arguments?.getInt("episodeId", -1) ?: -1
         createWorkRequests()
 
         val metrics = DisplayMetrics()
@@ -105,8 +107,8 @@ class VideoStoryFragment : BrightcovePlayerFragment() {
         // updated on rotation.
         leftPercent = metrics.widthPixels * 50 / 100
 
-        // storyId still has its initial value of -1 here, since nothing shown assigns it, so this
-        // block only runs once some code sets storyId before onCreate.
+        // storyId is read from the arguments above and stays -1 when none was passed, in which
+        // case this block is skipped.
         if (storyId > -1) {
             storyInfoViewModel.getStory(storyId, episodeId)
             episodeInfoViewModel.getEpisodeInfo(storyId, episodeId)
@@ -150,8 +152,8 @@ class VideoStoryFragment : BrightcovePlayerFragment() {
     private fun createWorkRequests() {
         val workManager = WorkManager.getInstance()
         val builder = Data.Builder()
-        // The worker gets whatever storyId holds when onCreate runs, which is -1 unless it was set
-        // earlier.
+        // The worker gets whatever storyId holds when onCreate runs, which is the value read from
+        // the arguments, or -1 when none was passed.
         builder.putInt("story_id", storyId)
         val constraints = Constraints.Builder()
             .setRequiredNetworkType(NetworkType.CONNECTED)
@@ -434,9 +436,9 @@ class VideoStoryFragment : BrightcovePlayerFragment() {
             Observer<Resource<List<Content>>> {
                 Log.i("plrk","onchange recommendations "+it)
                 requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
-                it.data?.let {
+                it.data?.takeIf { list -> list.isNotEmpty() }?.let {
                     // The second recommendation is preferred when there are several. An empty list
-                    // would throw here.
+                    // shows nothing.
                     Utility.sendRecommendedStoryEvents("story.recommendation.shown", storyId, if (it.size > 1) it[1] else it[0])
                     val nextDialogFragment = NextEpisodeFragment.newInstance(it)
                     nextDialogFragment.darkBackground = true
@@ -653,10 +655,11 @@ class VideoStoryFragment : BrightcovePlayerFragment() {
             if (it?.data != null || adjustDeferred > 0) {
                 (activity?.application as YarnApplication).adjustDeferred = 0
                 // Only the first message's video is played. If data is null or has no messages,
-                // videoId is null and the !! below throws.
-                var videoId = it.data?.messages?.get(0)?.videoId
+                // videoId is null and nothing is played.
+                var videoId = it.data?.messages?.firstOrNull()?.videoId
                 videoId = videoId?.trim()
                 requireView().findViewById<TextView>(R.id.story_title).text = storyTitle
+                if (videoId == null) return@Observer
                 catalog.findVideoByID(videoId!!, object : VideoListener() {
                     override fun onVideo(video: Video?) {
                         playFirstVideo(video)
@@ -713,6 +716,15 @@ class VideoStoryFragment : BrightcovePlayerFragment() {
         // This observes the "episode_info" tag. The request enqueued in createWorkRequests carries
         // no tag, so it is not among these.
         observeUrlWorkRequests()
+        setCloseIconVisibility()
+        setEpisodeIconVisibility()
+        setButtonsListeners()
+        setOnScreenTouchListener()
+        handleBackPress()
+        onVideoStarted()
+        onVideoCompletion()
+        setEpisodeNumber()
+        showFirstVideo()
     }
 
 }
