@@ -110,9 +110,9 @@ class RecommendationsAdapter(private val context: Context?, private val recommen
             if (recommendationItem != null) {
                 val isEpisode = recommendationItem.recommendationText?.contains("next", true)
                 // recommendationText is nullable, so a null text makes the safe call yield null
-                // and this assertion throws; any non-null text without "next" (ignoring case)
-                // picks the general header.
-                if (isEpisode!!) {
+                // and picks the general header, as does any non-null text without "next"
+                // (ignoring case).
+                if (isEpisode == true) {
                     binding.tvRecommendationText.text = String.format(context!!.getString(R.string.yarn_next_episode_in_same_story_header))
                 } else {
                     binding.tvRecommendationText.text = String.format(context!!.getString(R.string.yarn_next_episode_header_title))
