@@ -133,31 +133,31 @@ public class ComparisonPaywallFragmentArgs implements NavArgs {
     if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
       return false;
     }
-    if (getStoryId() != that.getStoryId()) {
+    if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
       return false;
     }
     if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
       return false;
     }
-    if (getEpisodeId() != that.getEpisodeId()) {
+    if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
       return false;
     }
     if (arguments.containsKey("from_catalog") != that.arguments.containsKey("from_catalog")) {
       return false;
     }
-    if (getFromCatalog() != that.getFromCatalog()) {
+    if (arguments.containsKey("from_catalog") && getFromCatalog() != that.getFromCatalog()) {
       return false;
     }
     if (arguments.containsKey("from_chat") != that.arguments.containsKey("from_chat")) {
       return false;
     }
-    if (getFromChat() != that.getFromChat()) {
+    if (arguments.containsKey("from_chat") && getFromChat() != that.getFromChat()) {
       return false;
     }
     if (arguments.containsKey("from_search") != that.arguments.containsKey("from_search")) {
       return false;
     }
-    if (getFromSearch() != that.getFromSearch()) {
+    if (arguments.containsKey("from_search") && getFromSearch() != that.getFromSearch()) {
       return false;
     }
     if (arguments.containsKey("referrer") != that.arguments.containsKey("referrer")) {
