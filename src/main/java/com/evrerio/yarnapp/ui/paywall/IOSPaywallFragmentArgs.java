@@ -165,36 +165,36 @@ public class IOSPaywallFragmentArgs implements NavArgs {
         return false;
     }
     IOSPaywallFragmentArgs that = (IOSPaywallFragmentArgs) object;
-    // Each field checks presence first and then the value. The value check still calls the getter,
-    // so a key that is absent on both sides throws for the int and boolean fields.
+    // Each field checks presence first and then the value. The value is compared only when the
+    // key is present, so a key that is absent on both sides counts as equal.
     if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
       return false;
     }
-    if (getStoryId() != that.getStoryId()) {
+    if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
       return false;
     }
     if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
       return false;
     }
-    if (getEpisodeId() != that.getEpisodeId()) {
+    if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
       return false;
     }
     if (arguments.containsKey("from_catalog") != that.arguments.containsKey("from_catalog")) {
       return false;
     }
-    if (getFromCatalog() != that.getFromCatalog()) {
+    if (arguments.containsKey("from_catalog") && getFromCatalog() != that.getFromCatalog()) {
       return false;
     }
     if (arguments.containsKey("from_chat") != that.arguments.containsKey("from_chat")) {
       return false;
     }
-    if (getFromChat() != that.getFromChat()) {
+    if (arguments.containsKey("from_chat") && getFromChat() != that.getFromChat()) {
       return false;
     }
     if (arguments.containsKey("from_search") != that.arguments.containsKey("from_search")) {
       return false;
     }
-    if (getFromSearch() != that.getFromSearch()) {
+    if (arguments.containsKey("from_search") && getFromSearch() != that.getFromSearch()) {
       return false;
     }
     if (arguments.containsKey("referrer") != that.arguments.containsKey("referrer")) {
@@ -215,15 +215,15 @@ public class IOSPaywallFragmentArgs implements NavArgs {
   @Override
   public int hashCode() {
     int result = 1;
-    // All seven getters are read, so hashCode and toString work only when every primitive key is
-    // present. Absent strings contribute 0.
-    result = 31 * result + getStoryId();
-    result = 31 * result + getEpisodeId();
+    // A primitive getter is read only when its key is present, so hashCode and toString also work
+    // when keys are missing. Absent keys contribute 0.
+    result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+    result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
     // A boolean contributes 1 for true and 0 for false. For example, from_catalog true after a
     // running total of 10 gives 31*10+1 = 311.
-    result = 31 * result + (getFromCatalog() ? 1 : 0);
-    result = 31 * result + (getFromChat() ? 1 : 0);
-    result = 31 * result + (getFromSearch() ? 1 : 0);
+    result = 31 * result + (arguments.containsKey("from_catalog") && getFromCatalog() ? 1 : 0);
+    result = 31 * result + (arguments.containsKey("from_chat") && getFromChat() ? 1 : 0);
+    result = 31 * result + (arguments.containsKey("from_search") && getFromSearch() ? 1 : 0);
     result = 31 * result + (getReferrer() != null ? getReferrer().hashCode() : 0);
     result = 31 * result + (getRenderType() != null ? getRenderType().hashCode() : 0);
     return result;
@@ -232,11 +232,11 @@ public class IOSPaywallFragmentArgs implements NavArgs {
   @Override
   public String toString() {
     return "IOSPaywallFragmentArgs{"
-        + "storyId=" + getStoryId()
-        + ", episodeId=" + getEpisodeId()
-        + ", fromCatalog=" + getFromCatalog()
-        + ", fromChat=" + getFromChat()
-        + ", fromSearch=" + getFromSearch()
+        + "storyId=" + arguments.get("story_id")
+        + ", episodeId=" + arguments.get("episode_id")
+        + ", fromCatalog=" + arguments.get("from_catalog")
+        + ", fromChat=" + arguments.get("from_chat")
+        + ", fromSearch=" + arguments.get("from_search")
         + ", referrer=" + getReferrer()
         + ", renderType=" + getRenderType()
         + "}";
