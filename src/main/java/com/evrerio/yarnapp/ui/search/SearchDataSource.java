@@ -57,8 +57,7 @@ public class SearchDataSource extends PositionalDataSource<Content> {
                     @Override
                     public void onResponse(Call<Search> call, Response<Search> response) {
 
-                        // A response with no body reports neither success nor failure, so
-                        // observers keep their last state.
+                        // A response with no body is reported as a failure.
                         if (response.body() != null) {
                             // Passing position 0 without a total count means the list grows only
                             // as pages arrive.
@@ -72,6 +71,8 @@ public class SearchDataSource extends PositionalDataSource<Content> {
                                 toast.setGravity(Gravity.CENTER_HORIZONTAL, 0, 0);
                                 toast.show();
                             }
+                        } else {
+                            networkState.postValue(new NetworkState(NetworkState.Status.FAILED, "Failed"));
                         }
 
                     }
