@@ -244,16 +244,17 @@ public class SearchScreenFragment extends BaseFragment implements SearchAdapter.
     }
 
     /**
-     * When the story has no current episode, storyId and episodeId keep the values from the
-     * previous click, or 0.
+     * When the story has no current episode, episodeId is -1, so the story's first episode opens.
      */
     @Override
     public void onSearchStoryClicked(Content content) {
         toggleKeyboard(getActivity(), false);
 
+        storyId = content.getId();
         if (content.getCurrentEpisode() != null && content.getCurrentEpisode().getId()!=null) {
             episodeId = content.getCurrentEpisode().getId();
-            storyId = content.getId();
+        } else {
+            episodeId = -1;
         }
         // Video-only stories are ignored on click; a null render type throws here.
         if (!content.getRenderType().equals("video_only")) {
