@@ -98,6 +98,8 @@ public class StartFlowTest {
     public void storyLinkReminderAndPushOpenChatOnThatStory() throws Exception {
         Intent link = YarnHost.launcherIntent().setData(Uri.parse("yarn://story/101"));
         assertChat(YarnHost.navController(YarnHost.open(link, ROUTED)), 101);
+        Intent slashed = YarnHost.launcherIntent().setData(Uri.parse("yarn://story/104/"));
+        assertChat(YarnHost.navController(YarnHost.open(slashed, ROUTED)), 104);
 
         // the reminder notification's tap (AlarmReceiver puts the id as a String)
         Intent reminder = new Intent(context, HostActivity.class).putExtra("storyId", "104");

@@ -147,7 +147,7 @@ class SplashFragment : Fragment(), YarnApplication.IdentityFetchedListener {
                     val stringId = stringFromUrl.split("/".toRegex()).dropLastWhile { it.isEmpty() }
                         .toTypedArray()[0]
                     episodeIdString = stringFromUrl.split("/".toRegex())
-                        .dropLastWhile { it.isEmpty() }.toTypedArray()[1]
+                        .dropLastWhile { it.isEmpty() }.toTypedArray().getOrNull(1)
                     stringFromUrl = stringId
                 }
                 //Convert storyId string to integer.
@@ -177,6 +177,13 @@ class SplashFragment : Fragment(), YarnApplication.IdentityFetchedListener {
                 if (stringUrl.startsWith("yarn://story/", true)) {
                     try {
                         storyIdString = stringUrl.substring("yarn://story/".length, stringUrl.length)
+                        val linkIdArray = storyIdString.split("/")
+                        storyIdString = linkIdArray[0]
+                        if (linkIdArray.size > 1) {
+                            episodeIdString = linkIdArray[1]
+                        }
+                        storyIdString.toIntOrNull()?.let { storyId = it }
+                        episodeIdString.toIntOrNull()?.let { episodeId = it }
                     } catch (e: Exception) {
                         Log.e(TAG, e.localizedMessage)
                     }
@@ -238,10 +245,10 @@ class SplashFragment : Fragment(), YarnApplication.IdentityFetchedListener {
                     val data = appLinkData.targetUri
                     if (data?.toString()?.startsWith("yarn://story/") == true && data.path != null) {
                         val episodeId = -1
-                        // The path starts with "/", so substring(1) removes it before the rest is
-                        // parsed as the story id.
-                        val storyIdString = data.path!!.substring(1)
-                        deferredLinkStoryId = storyIdString.toInt()
+                        // The path starts with "/", so substring(1) removes it before the first
+                        // segment of the rest is parsed as the story id.
+                        val storyIdString = data.path!!.substring(1).substringBefore("/")
+                        deferredLinkStoryId = storyIdString.toIntOrNull() ?: return@fetchDeferredAppLinkData
                         Log.i("plrk", " fetchDeferredAppLinkData StoryId  $deferredLinkStoryId")
                         val action =
                             SplashFragmentDirections.actionSplashFragmentToChatAndChatList2()
