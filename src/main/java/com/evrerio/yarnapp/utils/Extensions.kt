@@ -124,7 +124,7 @@ fun String.partitionText(): List<String> {
             partition.add("Términos de uso")
             partition.add("política de privacidad")
         }
-        this.contains("Nutzungsbedingungen und .", true) -> {
+        this.contains("Nutzungsbedingungen", true) -> {
             partition.add("Nutzungsbedingungen")
             partition.add("Datenschutzbestimmungen")
         }
