@@ -19,8 +19,9 @@ public class Scale_RightAlign_itemAnimator extends DefaultItemAnimator {
     @Override
     public boolean animateAdd(RecyclerView.ViewHolder holder) {
         // Same contract as the left-aligned animator. The view is passed to AnimateView and the
-        // add is never reported as finished through dispatchAddFinished.
+        // add is reported as finished through dispatchAddFinished once the animation is started.
         AnimateView.scaleRightAlignment(holder.itemView, context);
+        dispatchAddFinished(holder);
         return true;
     }
 
