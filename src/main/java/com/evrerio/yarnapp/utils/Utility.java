@@ -362,7 +362,7 @@ public class Utility {
 
         Intent notificationIntent = new Intent(YarnApplication.getContext(), AlarmReceiver.class);
         notificationIntent.putExtra("isTimer", true);
-        PendingIntent mPendingIntent = PendingIntent.getBroadcast(YarnApplication.getContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent mPendingIntent = PendingIntent.getBroadcast(YarnApplication.getContext(), -1, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager) YarnApplication.getContext().getSystemService(Context.ALARM_SERVICE);
 
         Calendar calendar = Calendar.getInstance();
