@@ -34,6 +34,10 @@ class CatalogHViewModel : ViewModel() {
                     call: Call<List<Category>>,
                     response: Response<List<Category>>
                 ) {
+                    if (!response.isSuccessful) {
+                        Log.i("CatalogHViewModel", "catalog failure")
+                        return
+                    }
                     observableCatalog.value = Resource.success(response.body())
                 }
             })
