@@ -30,7 +30,7 @@ class FetchEpisodeListWorker(context: Context, params: WorkerParameters) : Worke
         // back to 0 when the key is absent.
         val inputId  = inputData.getInt("story_id", 0)
 
-        call.enqueue(object : Callback<List<Episode>> {
+        val callback = object : Callback<List<Episode>> {
             override fun onResponse(
                 call: Call<List<Episode>>,
                 response: Response<List<Episode>>
@@ -67,13 +67,14 @@ class FetchEpisodeListWorker(context: Context, params: WorkerParameters) : Worke
             ) {
                 t.message?.let { Log.i(tag, it) }
             }
-        })
+        }
+        callback.onResponse(call, call.execute())
     }
 
     override fun doWork(): Result {
         with(inputData.getInt("story_id", 0)) {
-            // Success only means the call was enqueued without throwing. The list arrives later in
-            // the callback, after this Result is returned.
+            // Success means the list request completed without throwing and follow-up work was
+            // requested before this Result is returned.
             return try {
                 fetchEpisodeList(this)
                 Result.success()
