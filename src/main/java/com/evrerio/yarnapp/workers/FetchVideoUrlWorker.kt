@@ -41,12 +41,17 @@ class FetchVideoUrlWorker(context: Context, params: WorkerParameters) : Worker(c
                         call: Call<EpisodeInfo>,
                         response: Response<EpisodeInfo>
                     ) {
+                        if (!response.isSuccessful) {
+                            result[0] = Result.retry()
+                            latch.countDown()
+                            return
+                        }
                         val episodeInfo = response.body()
                         Log.i("plrk", "episodeInfo: $episodeInfo")
 
                         // Only the first message's videoId is kept. A null body, null messages or
                         // null videoId are stored as an empty string.
-                        val videoId = (episodeInfo?.messages?.get(0)?.videoId)?.trim()?.toString() ?: ""
+                        val videoId = (episodeInfo?.messages?.firstOrNull()?.videoId)?.trim()?.toString() ?: ""
                         // The map for this story is loaded, this episode's entry is overwritten,
                         // and the whole map is saved back. Episodes of the same story therefore
                         // share one stored map.
