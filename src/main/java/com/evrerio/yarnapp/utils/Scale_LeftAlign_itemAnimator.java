@@ -23,8 +23,8 @@ public class Scale_LeftAlign_itemAnimator extends DefaultItemAnimator {
         // end callback back to this animator.
         AnimateView.scaleLeftAlignment(holder.itemView, context);
 
-        // True tells RecyclerView an animation is pending, yet dispatchAddFinished is never called
-        // here, so the add is never reported as finished.
+        // The add is reported as finished once the animation is started.
+        dispatchAddFinished(holder);
         return true;
     }
 }
