@@ -56,7 +56,11 @@ public class RetrofitManager {
                 ResponseBody responseBody = response.body();
 
                 try {
-                    byte[] encrypted = Base64.decode(responseBody.string(), Base64.NO_WRAP);
+                    String body = responseBody.string();
+                    // The body can be read only once, so a response that is not decrypted below
+                    // carries a fresh copy of it.
+                    response = response.newBuilder().body(ResponseBody.create(responseBody.contentType(), body)).build();
+                    byte[] encrypted = Base64.decode(body, Base64.NO_WRAP);
                     if (!TextUtils.isEmpty(requestId)) {
                         SecretKey key = generateKey(requestId.getBytes());
                         if (key != null) {
