@@ -348,57 +348,57 @@ public class ChatAndChatListDirections {
       if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
       }
-      // When neither side set this key, this comparison still unboxes null and throws. So equals
-      // expects every primitive argument to be set on both objects.
-      if (getStoryId() != that.getStoryId()) {
+      // When neither side set this key, the value comparison is skipped and the two count as
+      // equal.
+      if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       if (arguments.containsKey("is_reset") != that.arguments.containsKey("is_reset")) {
         return false;
       }
-      if (getIsReset() != that.getIsReset()) {
+      if (arguments.containsKey("is_reset") && getIsReset() != that.getIsReset()) {
         return false;
       }
       if (arguments.containsKey("curr_index") != that.arguments.containsKey("curr_index")) {
         return false;
       }
-      if (getCurrIndex() != that.getCurrIndex()) {
+      if (arguments.containsKey("curr_index") && getCurrIndex() != that.getCurrIndex()) {
         return false;
       }
       if (arguments.containsKey("curr_progress") != that.arguments.containsKey("curr_progress")) {
         return false;
       }
-      if (getCurrProgress() != that.getCurrProgress()) {
+      if (arguments.containsKey("curr_progress") && getCurrProgress() != that.getCurrProgress()) {
         return false;
       }
       if (arguments.containsKey("simple_genre_story_id") != that.arguments.containsKey("simple_genre_story_id")) {
         return false;
       }
-      if (getSimpleGenreStoryId() != that.getSimpleGenreStoryId()) {
+      if (arguments.containsKey("simple_genre_story_id") && getSimpleGenreStoryId() != that.getSimpleGenreStoryId()) {
         return false;
       }
       if (arguments.containsKey("story_index") != that.arguments.containsKey("story_index")) {
         return false;
       }
-      if (getStoryIndex() != that.getStoryIndex()) {
+      if (arguments.containsKey("story_index") && getStoryIndex() != that.getStoryIndex()) {
         return false;
       }
       if (arguments.containsKey("total_stories") != that.arguments.containsKey("total_stories")) {
         return false;
       }
-      if (getTotalStories() != that.getTotalStories()) {
+      if (arguments.containsKey("total_stories") && getTotalStories() != that.getTotalStories()) {
         return false;
       }
       if (arguments.containsKey("category_id") != that.arguments.containsKey("category_id")) {
         return false;
       }
-      if (getCategoryId() != that.getCategoryId()) {
+      if (arguments.containsKey("category_id") && getCategoryId() != that.getCategoryId()) {
         return false;
       }
       if (arguments.containsKey("category_title") != that.arguments.containsKey("category_title")) {
@@ -412,19 +412,19 @@ public class ChatAndChatListDirections {
       if (arguments.containsKey("category_index") != that.arguments.containsKey("category_index")) {
         return false;
       }
-      if (getCategoryIndex() != that.getCategoryIndex()) {
+      if (arguments.containsKey("category_index") && getCategoryIndex() != that.getCategoryIndex()) {
         return false;
       }
       if (arguments.containsKey("max_category_index") != that.arguments.containsKey("max_category_index")) {
         return false;
       }
-      if (getMaxCategoryIndex() != that.getMaxCategoryIndex()) {
+      if (arguments.containsKey("max_category_index") && getMaxCategoryIndex() != that.getMaxCategoryIndex()) {
         return false;
       }
       if (arguments.containsKey("episode_number") != that.arguments.containsKey("episode_number")) {
         return false;
       }
-      if (getEpisodeNumber() != that.getEpisodeNumber()) {
+      if (arguments.containsKey("episode_number") && getEpisodeNumber() != that.getEpisodeNumber()) {
         return false;
       }
       // The action id is compared last. It is a constant per class, and the getClass check has
@@ -438,52 +438,50 @@ public class ChatAndChatListDirections {
     /**
      * Folds every argument into a 31-based polynomial, starting from 1, in declaration order.
      * Reordering the lines changes every hash. Example with only two int terms, a=2 and b=5:
-     * (31*1+2)*31+5 = 1028. Overflow wraps silently as int arithmetic. Every primitive getter is
-     * called unconditionally, so all int and boolean arguments must be set first, or unboxing
-     * throws.
+     * (31*1+2)*31+5 = 1028. Overflow wraps silently as int arithmetic. A primitive argument that
+     * is not set contributes 0 instead of being unboxed.
      */
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
+      result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
       // A boolean contributes 1 for true and 0 for false.
-      result = 31 * result + (getIsReset() ? 1 : 0);
-      result = 31 * result + getCurrIndex();
-      result = 31 * result + getCurrProgress();
-      result = 31 * result + getSimpleGenreStoryId();
-      result = 31 * result + getStoryIndex();
-      result = 31 * result + getTotalStories();
-      result = 31 * result + getCategoryId();
+      result = 31 * result + (arguments.containsKey("is_reset") && getIsReset() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("curr_index") ? getCurrIndex() : 0);
+      result = 31 * result + (arguments.containsKey("curr_progress") ? getCurrProgress() : 0);
+      result = 31 * result + (arguments.containsKey("simple_genre_story_id") ? getSimpleGenreStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("story_index") ? getStoryIndex() : 0);
+      result = 31 * result + (arguments.containsKey("total_stories") ? getTotalStories() : 0);
+      result = 31 * result + (arguments.containsKey("category_id") ? getCategoryId() : 0);
       // An unset or null title contributes 0, the same as in equals' null handling.
       result = 31 * result + (getCategoryTitle() != null ? getCategoryTitle().hashCode() : 0);
-      result = 31 * result + getCategoryIndex();
-      result = 31 * result + getMaxCategoryIndex();
-      result = 31 * result + getEpisodeNumber();
+      result = 31 * result + (arguments.containsKey("category_index") ? getCategoryIndex() : 0);
+      result = 31 * result + (arguments.containsKey("max_category_index") ? getMaxCategoryIndex() : 0);
+      result = 31 * result + (arguments.containsKey("episode_number") ? getEpisodeNumber() : 0);
       result = 31 * result + getActionId();
       return result;
     }
 
     /**
-     * Builds the text from the getters, so it has the same precondition as hashCode: every
-     * primitive argument must be set, or it throws NullPointerException.
+     * Reads int and boolean arguments straight from the map, so an unset one prints as null.
      */
     @Override
     public String toString() {
       return "ActionGlobalAudioStoryFragment(actionId=" + getActionId() + "){"
-          + "storyId=" + getStoryId()
-          + ", episodeId=" + getEpisodeId()
-          + ", isReset=" + getIsReset()
-          + ", currIndex=" + getCurrIndex()
-          + ", currProgress=" + getCurrProgress()
-          + ", simpleGenreStoryId=" + getSimpleGenreStoryId()
-          + ", storyIndex=" + getStoryIndex()
-          + ", totalStories=" + getTotalStories()
-          + ", categoryId=" + getCategoryId()
+          + "storyId=" + arguments.get("story_id")
+          + ", episodeId=" + arguments.get("episode_id")
+          + ", isReset=" + arguments.get("is_reset")
+          + ", currIndex=" + arguments.get("curr_index")
+          + ", currProgress=" + arguments.get("curr_progress")
+          + ", simpleGenreStoryId=" + arguments.get("simple_genre_story_id")
+          + ", storyIndex=" + arguments.get("story_index")
+          + ", totalStories=" + arguments.get("total_stories")
+          + ", categoryId=" + arguments.get("category_id")
           + ", categoryTitle=" + getCategoryTitle()
-          + ", categoryIndex=" + getCategoryIndex()
-          + ", maxCategoryIndex=" + getMaxCategoryIndex()
-          + ", episodeNumber=" + getEpisodeNumber()
+          + ", categoryIndex=" + arguments.get("category_index")
+          + ", maxCategoryIndex=" + arguments.get("max_category_index")
+          + ", episodeNumber=" + arguments.get("episode_number")
           + "}";
     }
   }
@@ -642,7 +640,7 @@ public class ChatAndChatListDirections {
 
     /**
      * Compares presence, then value, for each key in order, then the action id. Primitive keys
-     * left unset on both sides make this throw when the getter unboxes null.
+     * left unset on both sides skip the value check and count as equal.
      */
     @Override
     public boolean equals(Object object) {
@@ -656,31 +654,31 @@ public class ChatAndChatListDirections {
       if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
       }
-      if (getStoryId() != that.getStoryId()) {
+      if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       if (arguments.containsKey("from_catalog") != that.arguments.containsKey("from_catalog")) {
         return false;
       }
-      if (getFromCatalog() != that.getFromCatalog()) {
+      if (arguments.containsKey("from_catalog") && getFromCatalog() != that.getFromCatalog()) {
         return false;
       }
       if (arguments.containsKey("from_chat") != that.arguments.containsKey("from_chat")) {
         return false;
       }
-      if (getFromChat() != that.getFromChat()) {
+      if (arguments.containsKey("from_chat") && getFromChat() != that.getFromChat()) {
         return false;
       }
       if (arguments.containsKey("from_search") != that.arguments.containsKey("from_search")) {
         return false;
       }
-      if (getFromSearch() != that.getFromSearch()) {
+      if (arguments.containsKey("from_search") && getFromSearch() != that.getFromSearch()) {
         return false;
       }
       if (arguments.containsKey("referrer") != that.arguments.containsKey("referrer")) {
@@ -702,17 +700,17 @@ public class ChatAndChatListDirections {
     }
 
     /**
-     * Same 31-based fold, starting from 1. The booleans add 1 or 0 and the null strings add 0. It
-     * requires every int and boolean argument to have been set.
+     * Same 31-based fold, starting from 1. The booleans add 1 or 0 and the null strings add 0.
+     * Unset int and boolean arguments add 0 too.
      */
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
-      result = 31 * result + (getFromCatalog() ? 1 : 0);
-      result = 31 * result + (getFromChat() ? 1 : 0);
-      result = 31 * result + (getFromSearch() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
+      result = 31 * result + (arguments.containsKey("from_catalog") && getFromCatalog() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("from_chat") && getFromChat() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("from_search") && getFromSearch() ? 1 : 0);
       result = 31 * result + (getReferrer() != null ? getReferrer().hashCode() : 0);
       result = 31 * result + (getExternalMediaPaywallId() != null ? getExternalMediaPaywallId().hashCode() : 0);
       result = 31 * result + getActionId();
@@ -722,11 +720,11 @@ public class ChatAndChatListDirections {
     @Override
     public String toString() {
       return "ActionGlobalAudioStoryPaywallFragment(actionId=" + getActionId() + "){"
-          + "storyId=" + getStoryId()
-          + ", episodeId=" + getEpisodeId()
-          + ", fromCatalog=" + getFromCatalog()
-          + ", fromChat=" + getFromChat()
-          + ", fromSearch=" + getFromSearch()
+          + "storyId=" + arguments.get("story_id")
+          + ", episodeId=" + arguments.get("episode_id")
+          + ", fromCatalog=" + arguments.get("from_catalog")
+          + ", fromChat=" + arguments.get("from_chat")
+          + ", fromSearch=" + arguments.get("from_search")
           + ", referrer=" + getReferrer()
           + ", externalMediaPaywallId=" + getExternalMediaPaywallId()
           + "}";
@@ -882,7 +880,7 @@ public class ChatAndChatListDirections {
 
     /**
      * Presence-then-value checks per key, then the action id. Unset primitive keys on both sides
-     * make the getter unbox null.
+     * skip the value check.
      */
     @Override
     public boolean equals(Object object) {
@@ -896,31 +894,31 @@ public class ChatAndChatListDirections {
       if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
       }
-      if (getStoryId() != that.getStoryId()) {
+      if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       if (arguments.containsKey("from_chat") != that.arguments.containsKey("from_chat")) {
         return false;
       }
-      if (getFromChat() != that.getFromChat()) {
+      if (arguments.containsKey("from_chat") && getFromChat() != that.getFromChat()) {
         return false;
       }
       if (arguments.containsKey("from_catalog") != that.arguments.containsKey("from_catalog")) {
         return false;
       }
-      if (getFromCatalog() != that.getFromCatalog()) {
+      if (arguments.containsKey("from_catalog") && getFromCatalog() != that.getFromCatalog()) {
         return false;
       }
       if (arguments.containsKey("from_search") != that.arguments.containsKey("from_search")) {
         return false;
       }
-      if (getFromSearch() != that.getFromSearch()) {
+      if (arguments.containsKey("from_search") && getFromSearch() != that.getFromSearch()) {
         return false;
       }
       if (arguments.containsKey("referrer") != that.arguments.containsKey("referrer")) {
@@ -942,17 +940,16 @@ public class ChatAndChatListDirections {
     }
 
     /**
-     * The order of the terms fixes the hash value. It requires all int and boolean arguments to be
-     * set.
+     * The order of the terms fixes the hash value. Unset int and boolean arguments add 0.
      */
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
-      result = 31 * result + (getFromChat() ? 1 : 0);
-      result = 31 * result + (getFromCatalog() ? 1 : 0);
-      result = 31 * result + (getFromSearch() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
+      result = 31 * result + (arguments.containsKey("from_chat") && getFromChat() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("from_catalog") && getFromCatalog() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("from_search") && getFromSearch() ? 1 : 0);
       result = 31 * result + (getReferrer() != null ? getReferrer().hashCode() : 0);
       result = 31 * result + (getRenderType() != null ? getRenderType().hashCode() : 0);
       result = 31 * result + getActionId();
@@ -962,11 +959,11 @@ public class ChatAndChatListDirections {
     @Override
     public String toString() {
       return "ActionGlobalCalmPaywallFragment(actionId=" + getActionId() + "){"
-          + "storyId=" + getStoryId()
-          + ", episodeId=" + getEpisodeId()
-          + ", fromChat=" + getFromChat()
-          + ", fromCatalog=" + getFromCatalog()
-          + ", fromSearch=" + getFromSearch()
+          + "storyId=" + arguments.get("story_id")
+          + ", episodeId=" + arguments.get("episode_id")
+          + ", fromChat=" + arguments.get("from_chat")
+          + ", fromCatalog=" + arguments.get("from_catalog")
+          + ", fromSearch=" + arguments.get("from_search")
           + ", referrer=" + getReferrer()
           + ", renderType=" + getRenderType()
           + "}";
@@ -1069,13 +1066,13 @@ public class ChatAndChatListDirections {
       if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
       }
-      if (getStoryId() != that.getStoryId()) {
+      if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       if (arguments.containsKey("story_title") != that.arguments.containsKey("story_title")) {
@@ -1092,13 +1089,13 @@ public class ChatAndChatListDirections {
 
     /**
      * Example with storyId=1, episodeId=2, title unset (0), action id A: ((31+1)*31+2)*31+0 =
-     * 30814, then 30814*31+A. It throws unless both ints were set.
+     * 30814, then 30814*31+A. An unset int adds 0.
      */
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
+      result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
       result = 31 * result + (getStoryTitle() != null ? getStoryTitle().hashCode() : 0);
       result = 31 * result + getActionId();
       return result;
@@ -1107,8 +1104,8 @@ public class ChatAndChatListDirections {
     @Override
     public String toString() {
       return "ActionGlobalCatalogScreenFragment(actionId=" + getActionId() + "){"
-          + "storyId=" + getStoryId()
-          + ", episodeId=" + getEpisodeId()
+          + "storyId=" + arguments.get("story_id")
+          + ", episodeId=" + arguments.get("episode_id")
           + ", storyTitle=" + getStoryTitle()
           + "}";
     }
@@ -1275,19 +1272,19 @@ public class ChatAndChatListDirections {
       if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
       }
-      if (getStoryId() != that.getStoryId()) {
+      if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       if (arguments.containsKey("from_chat") != that.arguments.containsKey("from_chat")) {
         return false;
       }
-      if (getFromChat() != that.getFromChat()) {
+      if (arguments.containsKey("from_chat") && getFromChat() != that.getFromChat()) {
         return false;
       }
       if (arguments.containsKey("referrer") != that.arguments.containsKey("referrer")) {
@@ -1299,13 +1296,13 @@ public class ChatAndChatListDirections {
       if (arguments.containsKey("from_catalog") != that.arguments.containsKey("from_catalog")) {
         return false;
       }
-      if (getFromCatalog() != that.getFromCatalog()) {
+      if (arguments.containsKey("from_catalog") && getFromCatalog() != that.getFromCatalog()) {
         return false;
       }
       if (arguments.containsKey("from_search") != that.arguments.containsKey("from_search")) {
         return false;
       }
-      if (getFromSearch() != that.getFromSearch()) {
+      if (arguments.containsKey("from_search") && getFromSearch() != that.getFromSearch()) {
         return false;
       }
       if (arguments.containsKey("render_type") != that.arguments.containsKey("render_type")) {
@@ -1322,17 +1319,17 @@ public class ChatAndChatListDirections {
 
     /**
      * The referrer term sits fourth, so this hash differs from a class with the same fields in
-     * another order. It requires every int and boolean argument to be set.
+     * another order. Unset int and boolean arguments add 0.
      */
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
-      result = 31 * result + (getFromChat() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
+      result = 31 * result + (arguments.containsKey("from_chat") && getFromChat() ? 1 : 0);
       result = 31 * result + (getReferrer() != null ? getReferrer().hashCode() : 0);
-      result = 31 * result + (getFromCatalog() ? 1 : 0);
-      result = 31 * result + (getFromSearch() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("from_catalog") && getFromCatalog() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("from_search") && getFromSearch() ? 1 : 0);
       result = 31 * result + (getRenderType() != null ? getRenderType().hashCode() : 0);
       result = 31 * result + getActionId();
       return result;
@@ -1341,12 +1338,12 @@ public class ChatAndChatListDirections {
     @Override
     public String toString() {
       return "ActionGlobalComparisionPaywallFragment(actionId=" + getActionId() + "){"
-          + "storyId=" + getStoryId()
-          + ", episodeId=" + getEpisodeId()
-          + ", fromChat=" + getFromChat()
+          + "storyId=" + arguments.get("story_id")
+          + ", episodeId=" + arguments.get("episode_id")
+          + ", fromChat=" + arguments.get("from_chat")
           + ", referrer=" + getReferrer()
-          + ", fromCatalog=" + getFromCatalog()
-          + ", fromSearch=" + getFromSearch()
+          + ", fromCatalog=" + arguments.get("from_catalog")
+          + ", fromSearch=" + arguments.get("from_search")
           + ", renderType=" + getRenderType()
           + "}";
     }
@@ -1455,7 +1452,7 @@ public class ChatAndChatListDirections {
       if (arguments.containsKey("gem_price") != that.arguments.containsKey("gem_price")) {
         return false;
       }
-      if (getGemPrice() != that.getGemPrice()) {
+      if (arguments.containsKey("gem_price") && getGemPrice() != that.getGemPrice()) {
         return false;
       }
       if (arguments.containsKey("gem_sku") != that.arguments.containsKey("gem_sku")) {
@@ -1478,12 +1475,12 @@ public class ChatAndChatListDirections {
 
     /**
      * Example: price 10, both strings unset, action id A: ((31+10)*31+0)*31+0 = 39401, then
-     * 39401*31+A. It throws unless gem_price was set.
+     * 39401*31+A. An unset gem_price adds 0.
      */
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + getGemPrice();
+      result = 31 * result + (arguments.containsKey("gem_price") ? getGemPrice() : 0);
       result = 31 * result + (getGemSku() != null ? getGemSku().hashCode() : 0);
       result = 31 * result + (getReferrer() != null ? getReferrer().hashCode() : 0);
       result = 31 * result + getActionId();
@@ -1493,7 +1490,7 @@ public class ChatAndChatListDirections {
     @Override
     public String toString() {
       return "ActionGlobalIapGemPaywallFragment(actionId=" + getActionId() + "){"
-          + "gemPrice=" + getGemPrice()
+          + "gemPrice=" + arguments.get("gem_price")
           + ", gemSku=" + getGemSku()
           + ", referrer=" + getReferrer()
           + "}";
@@ -1661,31 +1658,31 @@ public class ChatAndChatListDirections {
       if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
       }
-      if (getStoryId() != that.getStoryId()) {
+      if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       if (arguments.containsKey("from_chat") != that.arguments.containsKey("from_chat")) {
         return false;
       }
-      if (getFromChat() != that.getFromChat()) {
+      if (arguments.containsKey("from_chat") && getFromChat() != that.getFromChat()) {
         return false;
       }
       if (arguments.containsKey("from_catalog") != that.arguments.containsKey("from_catalog")) {
         return false;
       }
-      if (getFromCatalog() != that.getFromCatalog()) {
+      if (arguments.containsKey("from_catalog") && getFromCatalog() != that.getFromCatalog()) {
         return false;
       }
       if (arguments.containsKey("from_search") != that.arguments.containsKey("from_search")) {
         return false;
       }
-      if (getFromSearch() != that.getFromSearch()) {
+      if (arguments.containsKey("from_search") && getFromSearch() != that.getFromSearch()) {
         return false;
       }
       if (arguments.containsKey("referrer") != that.arguments.containsKey("referrer")) {
@@ -1707,16 +1704,16 @@ public class ChatAndChatListDirections {
     }
 
     /**
-     * Same fold as the calm paywall. It requires all primitive arguments to be set.
+     * Same fold as the calm paywall. Unset primitive arguments add 0.
      */
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
-      result = 31 * result + (getFromChat() ? 1 : 0);
-      result = 31 * result + (getFromCatalog() ? 1 : 0);
-      result = 31 * result + (getFromSearch() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
+      result = 31 * result + (arguments.containsKey("from_chat") && getFromChat() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("from_catalog") && getFromCatalog() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("from_search") && getFromSearch() ? 1 : 0);
       result = 31 * result + (getReferrer() != null ? getReferrer().hashCode() : 0);
       result = 31 * result + (getRenderType() != null ? getRenderType().hashCode() : 0);
       result = 31 * result + getActionId();
@@ -1726,11 +1723,11 @@ public class ChatAndChatListDirections {
     @Override
     public String toString() {
       return "ActionGlobalIosPaywallFragment(actionId=" + getActionId() + "){"
-          + "storyId=" + getStoryId()
-          + ", episodeId=" + getEpisodeId()
-          + ", fromChat=" + getFromChat()
-          + ", fromCatalog=" + getFromCatalog()
-          + ", fromSearch=" + getFromSearch()
+          + "storyId=" + arguments.get("story_id")
+          + ", episodeId=" + arguments.get("episode_id")
+          + ", fromChat=" + arguments.get("from_chat")
+          + ", fromCatalog=" + arguments.get("from_catalog")
+          + ", fromSearch=" + arguments.get("from_search")
           + ", referrer=" + getReferrer()
           + ", renderType=" + getRenderType()
           + "}";
@@ -1979,7 +1976,7 @@ public class ChatAndChatListDirections {
 
     /**
      * Presence, then value, for all seven keys, then the action id. Unset primitive keys on both
-     * sides make this throw.
+     * sides count as equal.
      */
     @Override
     public boolean equals(Object object) {
@@ -1993,31 +1990,31 @@ public class ChatAndChatListDirections {
       if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
       }
-      if (getStoryId() != that.getStoryId()) {
+      if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       if (arguments.containsKey("from_chat") != that.arguments.containsKey("from_chat")) {
         return false;
       }
-      if (getFromChat() != that.getFromChat()) {
+      if (arguments.containsKey("from_chat") && getFromChat() != that.getFromChat()) {
         return false;
       }
       if (arguments.containsKey("from_catalog") != that.arguments.containsKey("from_catalog")) {
         return false;
       }
-      if (getFromCatalog() != that.getFromCatalog()) {
+      if (arguments.containsKey("from_catalog") && getFromCatalog() != that.getFromCatalog()) {
         return false;
       }
       if (arguments.containsKey("from_search") != that.arguments.containsKey("from_search")) {
         return false;
       }
-      if (getFromSearch() != that.getFromSearch()) {
+      if (arguments.containsKey("from_search") && getFromSearch() != that.getFromSearch()) {
         return false;
       }
       if (arguments.containsKey("referrer") != that.arguments.containsKey("referrer")) {
@@ -2029,7 +2026,7 @@ public class ChatAndChatListDirections {
       if (arguments.containsKey("isAudioStory") != that.arguments.containsKey("isAudioStory")) {
         return false;
       }
-      if (getIsAudioStory() != that.getIsAudioStory()) {
+      if (arguments.containsKey("isAudioStory") && getIsAudioStory() != that.getIsAudioStory()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -2039,19 +2036,19 @@ public class ChatAndChatListDirections {
     }
 
     /**
-     * It requires every int and boolean argument, isAudioStory included, to be set, or a getter
-     * throws while unboxing null.
+     * An int or boolean argument that is not set, isAudioStory included, adds 0 instead of being
+     * unboxed.
      */
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
-      result = 31 * result + (getFromChat() ? 1 : 0);
-      result = 31 * result + (getFromCatalog() ? 1 : 0);
-      result = 31 * result + (getFromSearch() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
+      result = 31 * result + (arguments.containsKey("from_chat") && getFromChat() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("from_catalog") && getFromCatalog() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("from_search") && getFromSearch() ? 1 : 0);
       result = 31 * result + (getReferrer() != null ? getReferrer().hashCode() : 0);
-      result = 31 * result + (getIsAudioStory() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("isAudioStory") && getIsAudioStory() ? 1 : 0);
       result = 31 * result + getActionId();
       return result;
     }
@@ -2059,13 +2056,13 @@ public class ChatAndChatListDirections {
     @Override
     public String toString() {
       return "ActionGlobalSubscriptionGemAllowancePaywallFragment(actionId=" + getActionId() + "){"
-          + "storyId=" + getStoryId()
-          + ", episodeId=" + getEpisodeId()
-          + ", fromChat=" + getFromChat()
-          + ", fromCatalog=" + getFromCatalog()
-          + ", fromSearch=" + getFromSearch()
+          + "storyId=" + arguments.get("story_id")
+          + ", episodeId=" + arguments.get("episode_id")
+          + ", fromChat=" + arguments.get("from_chat")
+          + ", fromCatalog=" + arguments.get("from_catalog")
+          + ", fromSearch=" + arguments.get("from_search")
           + ", referrer=" + getReferrer()
-          + ", isAudioStory=" + getIsAudioStory()
+          + ", isAudioStory=" + arguments.get("isAudioStory")
           + "}";
     }
   }
@@ -2166,13 +2163,13 @@ public class ChatAndChatListDirections {
       if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
       }
-      if (getStoryId() != that.getStoryId()) {
+      if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       if (arguments.containsKey("back_image_url") != that.arguments.containsKey("back_image_url")) {
@@ -2188,13 +2185,13 @@ public class ChatAndChatListDirections {
     }
 
     /**
-     * It requires both int arguments to be set. An unset back_image_url contributes 0.
+     * An unset int argument or back_image_url contributes 0.
      */
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
+      result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
       result = 31 * result + (getBackImageUrl() != null ? getBackImageUrl().hashCode() : 0);
       result = 31 * result + getActionId();
       return result;
@@ -2203,8 +2200,8 @@ public class ChatAndChatListDirections {
     @Override
     public String toString() {
       return "ActionGlobalUnsubNavigation(actionId=" + getActionId() + "){"
-          + "storyId=" + getStoryId()
-          + ", episodeId=" + getEpisodeId()
+          + "storyId=" + arguments.get("story_id")
+          + ", episodeId=" + arguments.get("episode_id")
           + ", backImageUrl=" + getBackImageUrl()
           + "}";
     }

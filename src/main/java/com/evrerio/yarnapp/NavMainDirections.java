@@ -129,15 +129,15 @@ public class NavMainDirections {
       if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
       }
-      // Both sides are read here, so this line requires story_id to be set on both. The earlier
-      // presence check only guarantees that both sides agree.
-      if (getStoryId() != that.getStoryId()) {
+      // Both sides are read here only when story_id is set. The earlier presence check guarantees
+      // that both sides agree.
+      if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       if (arguments.containsKey("render_type") != that.arguments.containsKey("render_type")) {
@@ -156,10 +156,9 @@ public class NavMainDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      // Every int getter is folded into the hash, so hashCode requires all int arguments to be set
-      // first. The same holds for toString.
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
+      // An unset int argument adds 0 instead of being unboxed. toString prints it as null.
+      result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
       result = 31 * result + (getRenderType() != null ? getRenderType().hashCode() : 0);
       result = 31 * result + getActionId();
       return result;
@@ -168,8 +167,8 @@ public class NavMainDirections {
     @Override
     public String toString() {
       return "ActionGlobalSubscribeSuccessFragment(actionId=" + getActionId() + "){" +
-          "storyId=" + getStoryId() +
-          ", episodeId=" + getEpisodeId() +
+          "storyId=" + arguments.get("story_id") +
+          ", episodeId=" + arguments.get("episode_id") +
           ", renderType=" + getRenderType() +
           "}";
     }
@@ -266,13 +265,13 @@ public class NavMainDirections {
       if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
       }
-      if (getStoryId() != that.getStoryId()) {
+      if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       if (arguments.containsKey("story_title") != that.arguments.containsKey("story_title")) {
@@ -293,8 +292,8 @@ public class NavMainDirections {
       int result = 1;
       // The hash follows the pattern 31*h + field, starting from 1. For example, storyId 2 with
       // the other ints at 0 and no title gives 31*(31*(31*(31+2)))+actionId.
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
+      result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
       result = 31 * result + (getStoryTitle() != null ? getStoryTitle().hashCode() : 0);
       result = 31 * result + getActionId();
       return result;
@@ -303,8 +302,8 @@ public class NavMainDirections {
     @Override
     public String toString() {
       return "ActionSubscribeSuccessFragmentToCatalogScreenFragment(actionId=" + getActionId() + "){" +
-          "storyId=" + getStoryId() +
-          ", episodeId=" + getEpisodeId() +
+          "storyId=" + arguments.get("story_id") +
+          ", episodeId=" + arguments.get("episode_id") +
           ", storyTitle=" + getStoryTitle() +
           "}";
     }

@@ -231,60 +231,60 @@ public class AudioStoryFragmentArgs implements NavArgs {
             return false;
         }
         AudioStoryFragmentArgs that = (AudioStoryFragmentArgs) object;
-        // The presence check comes first; the getter comparison after it throws
-        // NullPointerException when story_id is absent from both.
+        // The presence check comes first; the getter comparison after it runs only when story_id is
+        // present.
         if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
             return false;
         }
-        if (getStoryId() != that.getStoryId()) {
+        if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
             return false;
         }
         if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
             return false;
         }
-        if (getEpisodeId() != that.getEpisodeId()) {
+        if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
             return false;
         }
         if (arguments.containsKey("is_reset") != that.arguments.containsKey("is_reset")) {
             return false;
         }
-        if (getIsReset() != that.getIsReset()) {
+        if (arguments.containsKey("is_reset") && getIsReset() != that.getIsReset()) {
             return false;
         }
         if (arguments.containsKey("curr_index") != that.arguments.containsKey("curr_index")) {
             return false;
         }
-        if (getCurrIndex() != that.getCurrIndex()) {
+        if (arguments.containsKey("curr_index") && getCurrIndex() != that.getCurrIndex()) {
             return false;
         }
         if (arguments.containsKey("curr_progress") != that.arguments.containsKey("curr_progress")) {
             return false;
         }
-        if (getCurrProgress() != that.getCurrProgress()) {
+        if (arguments.containsKey("curr_progress") && getCurrProgress() != that.getCurrProgress()) {
             return false;
         }
         if (arguments.containsKey("simple_genre_story_id") != that.arguments.containsKey("simple_genre_story_id")) {
             return false;
         }
-        if (getSimpleGenreStoryId() != that.getSimpleGenreStoryId()) {
+        if (arguments.containsKey("simple_genre_story_id") && getSimpleGenreStoryId() != that.getSimpleGenreStoryId()) {
             return false;
         }
         if (arguments.containsKey("story_index") != that.arguments.containsKey("story_index")) {
             return false;
         }
-        if (getStoryIndex() != that.getStoryIndex()) {
+        if (arguments.containsKey("story_index") && getStoryIndex() != that.getStoryIndex()) {
             return false;
         }
         if (arguments.containsKey("total_stories") != that.arguments.containsKey("total_stories")) {
             return false;
         }
-        if (getTotalStories() != that.getTotalStories()) {
+        if (arguments.containsKey("total_stories") && getTotalStories() != that.getTotalStories()) {
             return false;
         }
         if (arguments.containsKey("category_id") != that.arguments.containsKey("category_id")) {
             return false;
         }
-        if (getCategoryId() != that.getCategoryId()) {
+        if (arguments.containsKey("category_id") && getCategoryId() != that.getCategoryId()) {
             return false;
         }
         if (arguments.containsKey("category_title") != that.arguments.containsKey("category_title")) {
@@ -297,19 +297,19 @@ public class AudioStoryFragmentArgs implements NavArgs {
         if (arguments.containsKey("category_index") != that.arguments.containsKey("category_index")) {
             return false;
         }
-        if (getCategoryIndex() != that.getCategoryIndex()) {
+        if (arguments.containsKey("category_index") && getCategoryIndex() != that.getCategoryIndex()) {
             return false;
         }
         if (arguments.containsKey("max_category_index") != that.arguments.containsKey("max_category_index")) {
             return false;
         }
-        if (getMaxCategoryIndex() != that.getMaxCategoryIndex()) {
+        if (arguments.containsKey("max_category_index") && getMaxCategoryIndex() != that.getMaxCategoryIndex()) {
             return false;
         }
         if (arguments.containsKey("episode_number") != that.arguments.containsKey("episode_number")) {
             return false;
         }
-        if (getEpisodeNumber() != that.getEpisodeNumber()) {
+        if (arguments.containsKey("episode_number") && getEpisodeNumber() != that.getEpisodeNumber()) {
             return false;
         }
         return true;
@@ -318,38 +318,38 @@ public class AudioStoryFragmentArgs implements NavArgs {
     @Override
     public int hashCode() {
         int result = 1;
-        result = 31 * result + getStoryId();
-        result = 31 * result + getEpisodeId();
-        result = 31 * result + (getIsReset() ? 1 : 0);
-        result = 31 * result + getCurrIndex();
-        result = 31 * result + getCurrProgress();
-        result = 31 * result + getSimpleGenreStoryId();
-        result = 31 * result + getStoryIndex();
-        result = 31 * result + getTotalStories();
-        result = 31 * result + getCategoryId();
+        result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+        result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
+        result = 31 * result + (arguments.containsKey("is_reset") && getIsReset() ? 1 : 0);
+        result = 31 * result + (arguments.containsKey("curr_index") ? getCurrIndex() : 0);
+        result = 31 * result + (arguments.containsKey("curr_progress") ? getCurrProgress() : 0);
+        result = 31 * result + (arguments.containsKey("simple_genre_story_id") ? getSimpleGenreStoryId() : 0);
+        result = 31 * result + (arguments.containsKey("story_index") ? getStoryIndex() : 0);
+        result = 31 * result + (arguments.containsKey("total_stories") ? getTotalStories() : 0);
+        result = 31 * result + (arguments.containsKey("category_id") ? getCategoryId() : 0);
         result = 31 * result + (getCategoryTitle() != null ? getCategoryTitle().hashCode() : 0);
-        result = 31 * result + getCategoryIndex();
-        result = 31 * result + getMaxCategoryIndex();
-        result = 31 * result + getEpisodeNumber();
+        result = 31 * result + (arguments.containsKey("category_index") ? getCategoryIndex() : 0);
+        result = 31 * result + (arguments.containsKey("max_category_index") ? getMaxCategoryIndex() : 0);
+        result = 31 * result + (arguments.containsKey("episode_number") ? getEpisodeNumber() : 0);
         return result;
     }
 
     @Override
     public String toString() {
         return "AudioStoryFragmentArgs{"
-                + "storyId=" + getStoryId()
-                + ", episodeId=" + getEpisodeId()
-                + ", isReset=" + getIsReset()
-                + ", currIndex=" + getCurrIndex()
-                + ", currProgress=" + getCurrProgress()
-                + ", simpleGenreStoryId=" + getSimpleGenreStoryId()
-                + ", storyIndex=" + getStoryIndex()
-                + ", totalStories=" + getTotalStories()
-                + ", categoryId=" + getCategoryId()
+                + "storyId=" + arguments.get("story_id")
+                + ", episodeId=" + arguments.get("episode_id")
+                + ", isReset=" + arguments.get("is_reset")
+                + ", currIndex=" + arguments.get("curr_index")
+                + ", currProgress=" + arguments.get("curr_progress")
+                + ", simpleGenreStoryId=" + arguments.get("simple_genre_story_id")
+                + ", storyIndex=" + arguments.get("story_index")
+                + ", totalStories=" + arguments.get("total_stories")
+                + ", categoryId=" + arguments.get("category_id")
                 + ", categoryTitle=" + getCategoryTitle()
-                + ", categoryIndex=" + getCategoryIndex()
-                + ", maxCategoryIndex=" + getMaxCategoryIndex()
-                + ", episodeNumber=" + getEpisodeNumber()
+                + ", categoryIndex=" + arguments.get("category_index")
+                + ", maxCategoryIndex=" + arguments.get("max_category_index")
+                + ", episodeNumber=" + arguments.get("episode_number")
                 + "}";
     }
 

@@ -223,31 +223,31 @@ public class AudioStoryFragmentDirections {
       if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
       }
-      if (getStoryId() != that.getStoryId()) {
+      if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       if (arguments.containsKey("from_catalog") != that.arguments.containsKey("from_catalog")) {
         return false;
       }
-      if (getFromCatalog() != that.getFromCatalog()) {
+      if (arguments.containsKey("from_catalog") && getFromCatalog() != that.getFromCatalog()) {
         return false;
       }
       if (arguments.containsKey("from_chat") != that.arguments.containsKey("from_chat")) {
         return false;
       }
-      if (getFromChat() != that.getFromChat()) {
+      if (arguments.containsKey("from_chat") && getFromChat() != that.getFromChat()) {
         return false;
       }
       if (arguments.containsKey("from_search") != that.arguments.containsKey("from_search")) {
         return false;
       }
-      if (getFromSearch() != that.getFromSearch()) {
+      if (arguments.containsKey("from_search") && getFromSearch() != that.getFromSearch()) {
         return false;
       }
       if (arguments.containsKey("referrer") != that.arguments.containsKey("referrer")) {
@@ -278,12 +278,12 @@ public class AudioStoryFragmentDirections {
       // give equal hashes. Worked example with only two fields, storyId=2 and episodeId=3:
       // 31*(31*1+2)+3 = 1026. The remaining fields continue the fold from there.
       int result = 1;
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
+      result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
       // Booleans contribute 1 or 0 to the hash.
-      result = 31 * result + (getFromCatalog() ? 1 : 0);
-      result = 31 * result + (getFromChat() ? 1 : 0);
-      result = 31 * result + (getFromSearch() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("from_catalog") && getFromCatalog() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("from_chat") && getFromChat() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("from_search") && getFromSearch() ? 1 : 0);
       result = 31 * result + (getReferrer() != null ? getReferrer().hashCode() : 0);
       result = 31 * result + (getExternalMediaPaywallId() != null ? getExternalMediaPaywallId().hashCode() : 0);
       result = 31 * result + getActionId();
@@ -293,11 +293,11 @@ public class AudioStoryFragmentDirections {
     @Override
     public String toString() {
       return "ActionAudioStoryFragmentToAudioStoryPaywallFragment(actionId=" + getActionId() + "){"
-          + "storyId=" + getStoryId()
-          + ", episodeId=" + getEpisodeId()
-          + ", fromCatalog=" + getFromCatalog()
-          + ", fromChat=" + getFromChat()
-          + ", fromSearch=" + getFromSearch()
+          + "storyId=" + arguments.get("story_id")
+          + ", episodeId=" + arguments.get("episode_id")
+          + ", fromCatalog=" + arguments.get("from_catalog")
+          + ", fromChat=" + arguments.get("from_chat")
+          + ", fromSearch=" + arguments.get("from_search")
           + ", referrer=" + getReferrer()
           + ", externalMediaPaywallId=" + getExternalMediaPaywallId()
           + "}";
@@ -395,13 +395,13 @@ public class AudioStoryFragmentDirections {
       if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
       }
-      if (getStoryId() != that.getStoryId()) {
+      if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       // The key's presence must match before the titles are compared.
@@ -420,8 +420,8 @@ public class AudioStoryFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
+      result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
       result = 31 * result + (getStoryTitle() != null ? getStoryTitle().hashCode() : 0);
       result = 31 * result + getActionId();
       return result;
@@ -430,8 +430,8 @@ public class AudioStoryFragmentDirections {
     @Override
     public String toString() {
       return "ActionAudioStoryFragmentToCatalogScreenFragment(actionId=" + getActionId() + "){"
-          + "storyId=" + getStoryId()
-          + ", episodeId=" + getEpisodeId()
+          + "storyId=" + arguments.get("story_id")
+          + ", episodeId=" + arguments.get("episode_id")
           + ", storyTitle=" + getStoryTitle()
           + "}";
     }
@@ -587,13 +587,13 @@ public class AudioStoryFragmentDirections {
       if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
       }
-      if (getStoryId() != that.getStoryId()) {
+      if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       if (arguments.containsKey("story_title") != that.arguments.containsKey("story_title")) {
@@ -605,13 +605,13 @@ public class AudioStoryFragmentDirections {
       if (arguments.containsKey("curr_index") != that.arguments.containsKey("curr_index")) {
         return false;
       }
-      if (getCurrIndex() != that.getCurrIndex()) {
+      if (arguments.containsKey("curr_index") && getCurrIndex() != that.getCurrIndex()) {
         return false;
       }
       if (arguments.containsKey("curr_progress") != that.arguments.containsKey("curr_progress")) {
         return false;
       }
-      if (getCurrProgress() != that.getCurrProgress()) {
+      if (arguments.containsKey("curr_progress") && getCurrProgress() != that.getCurrProgress()) {
         return false;
       }
       // This presence check always matches, because every instance sets story_image_url in its
@@ -633,11 +633,11 @@ public class AudioStoryFragmentDirections {
       int result = 1;
       // The fields are folded in the same order as in equals. Changing the order changes the hash
       // values but does not affect correctness.
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
+      result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
       result = 31 * result + (getStoryTitle() != null ? getStoryTitle().hashCode() : 0);
-      result = 31 * result + getCurrIndex();
-      result = 31 * result + getCurrProgress();
+      result = 31 * result + (arguments.containsKey("curr_index") ? getCurrIndex() : 0);
+      result = 31 * result + (arguments.containsKey("curr_progress") ? getCurrProgress() : 0);
       result = 31 * result + (getStoryImageUrl() != null ? getStoryImageUrl().hashCode() : 0);
       result = 31 * result + getActionId();
       return result;
@@ -646,11 +646,11 @@ public class AudioStoryFragmentDirections {
     @Override
     public String toString() {
       return "ActionAudioStoryFragmentToAudioVideoListEpisodeFragment(actionId=" + getActionId() + "){"
-          + "storyId=" + getStoryId()
-          + ", episodeId=" + getEpisodeId()
+          + "storyId=" + arguments.get("story_id")
+          + ", episodeId=" + arguments.get("episode_id")
           + ", storyTitle=" + getStoryTitle()
-          + ", currIndex=" + getCurrIndex()
-          + ", currProgress=" + getCurrProgress()
+          + ", currIndex=" + arguments.get("curr_index")
+          + ", currProgress=" + arguments.get("curr_progress")
           + ", storyImageUrl=" + getStoryImageUrl()
           + "}";
     }

@@ -83,15 +83,15 @@ public class AudioVideoListEpisodeFragmentArgs implements NavArgs {
     if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
       return false;
     }
-    // If both sides lack story_id, this getter unboxes null and throws NullPointerException. The
-    // same applies to every int getter in equals, hashCode and toString.
-    if (getStoryId() != that.getStoryId()) {
+    // If both sides lack story_id, this getter is not called. equals, hashCode and toString
+    // treat every int argument this way.
+    if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
       return false;
     }
     if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
       return false;
     }
-    if (getEpisodeId() != that.getEpisodeId()) {
+    if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
       return false;
     }
     if (arguments.containsKey("story_title") != that.arguments.containsKey("story_title")) {
@@ -103,13 +103,13 @@ public class AudioVideoListEpisodeFragmentArgs implements NavArgs {
     if (arguments.containsKey("curr_index") != that.arguments.containsKey("curr_index")) {
       return false;
     }
-    if (getCurrIndex() != that.getCurrIndex()) {
+    if (arguments.containsKey("curr_index") && getCurrIndex() != that.getCurrIndex()) {
       return false;
     }
     if (arguments.containsKey("curr_progress") != that.arguments.containsKey("curr_progress")) {
       return false;
     }
-    if (getCurrProgress() != that.getCurrProgress()) {
+    if (arguments.containsKey("curr_progress") && getCurrProgress() != that.getCurrProgress()) {
       return false;
     }
     if (arguments.containsKey("story_image_url") != that.arguments.containsKey("story_image_url")) {
@@ -127,11 +127,11 @@ public class AudioVideoListEpisodeFragmentArgs implements NavArgs {
     // lines changes the hash. With story_id 2 and the rest zero or null, the first step gives
     // 31*1+2 = 33, and each later step multiplies by 31 and adds the next field.
     int result = 1;
-    result = 31 * result + getStoryId();
-    result = 31 * result + getEpisodeId();
+    result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+    result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
     result = 31 * result + (getStoryTitle() != null ? getStoryTitle().hashCode() : 0);
-    result = 31 * result + getCurrIndex();
-    result = 31 * result + getCurrProgress();
+    result = 31 * result + (arguments.containsKey("curr_index") ? getCurrIndex() : 0);
+    result = 31 * result + (arguments.containsKey("curr_progress") ? getCurrProgress() : 0);
     result = 31 * result + (getStoryImageUrl() != null ? getStoryImageUrl().hashCode() : 0);
     return result;
   }
@@ -204,11 +204,11 @@ public class AudioVideoListEpisodeFragmentArgs implements NavArgs {
   @NonNull
   public String toString() {
     return "AudioVideoListEpisodeFragmentArgs{"
-        + "storyId=" + getStoryId()
-        + ", episodeId=" + getEpisodeId()
+        + "storyId=" + arguments.get("story_id")
+        + ", episodeId=" + arguments.get("episode_id")
         + ", storyTitle=" + getStoryTitle()
-        + ", currIndex=" + getCurrIndex()
-        + ", currProgress=" + getCurrProgress()
+        + ", currIndex=" + arguments.get("curr_index")
+        + ", currProgress=" + arguments.get("curr_progress")
         + ", storyImageUrl=" + getStoryImageUrl()
         + "}";
   }

@@ -211,61 +211,60 @@ public class AudioVideoListEpisodeFragmentDirections {
           return false;
       }
       ActionAudioVideoListEpisodeFragmentToAudioStoryFragment that = (ActionAudioVideoListEpisodeFragmentToAudioStoryFragment) object;
-      // Each field compares presence first and then value. The value getters throw
-      // NullPointerException when a key is missing from both objects, so equality effectively
-      // requires every int and boolean argument to be set.
+      // Each field compares presence first and then value. The value is compared only when the
+      // key is present, so a key missing from both objects counts as equal.
       if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
       }
-      if (getStoryId() != that.getStoryId()) {
+      if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       if (arguments.containsKey("is_reset") != that.arguments.containsKey("is_reset")) {
         return false;
       }
-      if (getIsReset() != that.getIsReset()) {
+      if (arguments.containsKey("is_reset") && getIsReset() != that.getIsReset()) {
         return false;
       }
       if (arguments.containsKey("curr_index") != that.arguments.containsKey("curr_index")) {
         return false;
       }
-      if (getCurrIndex() != that.getCurrIndex()) {
+      if (arguments.containsKey("curr_index") && getCurrIndex() != that.getCurrIndex()) {
         return false;
       }
       if (arguments.containsKey("curr_progress") != that.arguments.containsKey("curr_progress")) {
         return false;
       }
-      if (getCurrProgress() != that.getCurrProgress()) {
+      if (arguments.containsKey("curr_progress") && getCurrProgress() != that.getCurrProgress()) {
         return false;
       }
       if (arguments.containsKey("simple_genre_story_id") != that.arguments.containsKey("simple_genre_story_id")) {
         return false;
       }
-      if (getSimpleGenreStoryId() != that.getSimpleGenreStoryId()) {
+      if (arguments.containsKey("simple_genre_story_id") && getSimpleGenreStoryId() != that.getSimpleGenreStoryId()) {
         return false;
       }
       if (arguments.containsKey("story_index") != that.arguments.containsKey("story_index")) {
         return false;
       }
-      if (getStoryIndex() != that.getStoryIndex()) {
+      if (arguments.containsKey("story_index") && getStoryIndex() != that.getStoryIndex()) {
         return false;
       }
       if (arguments.containsKey("total_stories") != that.arguments.containsKey("total_stories")) {
         return false;
       }
-      if (getTotalStories() != that.getTotalStories()) {
+      if (arguments.containsKey("total_stories") && getTotalStories() != that.getTotalStories()) {
         return false;
       }
       if (arguments.containsKey("category_id") != that.arguments.containsKey("category_id")) {
         return false;
       }
-      if (getCategoryId() != that.getCategoryId()) {
+      if (arguments.containsKey("category_id") && getCategoryId() != that.getCategoryId()) {
         return false;
       }
       if (arguments.containsKey("category_title") != that.arguments.containsKey("category_title")) {
@@ -277,19 +276,19 @@ public class AudioVideoListEpisodeFragmentDirections {
       if (arguments.containsKey("category_index") != that.arguments.containsKey("category_index")) {
         return false;
       }
-      if (getCategoryIndex() != that.getCategoryIndex()) {
+      if (arguments.containsKey("category_index") && getCategoryIndex() != that.getCategoryIndex()) {
         return false;
       }
       if (arguments.containsKey("max_category_index") != that.arguments.containsKey("max_category_index")) {
         return false;
       }
-      if (getMaxCategoryIndex() != that.getMaxCategoryIndex()) {
+      if (arguments.containsKey("max_category_index") && getMaxCategoryIndex() != that.getMaxCategoryIndex()) {
         return false;
       }
       if (arguments.containsKey("episode_number") != that.arguments.containsKey("episode_number")) {
         return false;
       }
-      if (getEpisodeNumber() != that.getEpisodeNumber()) {
+      if (arguments.containsKey("episode_number") && getEpisodeNumber() != that.getEpisodeNumber()) {
         return false;
       }
       // The action id is compared as well, so the same arguments under a different action are not
@@ -304,22 +303,22 @@ public class AudioVideoListEpisodeFragmentDirections {
     public int hashCode() {
       // Same 31-multiplier fold, with the boolean counted as 1 or 0 and the action id last. With
       // isReset true and every other field 0 or null, the third step gives (31*31)*31 + 1 = 29792
-      // before the remaining fields are folded in. Like equals, this throws if any int or boolean
-      // argument was never set.
+      // before the remaining fields are folded in. An int or boolean argument that was never set
+      // adds 0.
       int result = 1;
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
-      result = 31 * result + (getIsReset() ? 1 : 0);
-      result = 31 * result + getCurrIndex();
-      result = 31 * result + getCurrProgress();
-      result = 31 * result + getSimpleGenreStoryId();
-      result = 31 * result + getStoryIndex();
-      result = 31 * result + getTotalStories();
-      result = 31 * result + getCategoryId();
+      result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
+      result = 31 * result + (arguments.containsKey("is_reset") && getIsReset() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("curr_index") ? getCurrIndex() : 0);
+      result = 31 * result + (arguments.containsKey("curr_progress") ? getCurrProgress() : 0);
+      result = 31 * result + (arguments.containsKey("simple_genre_story_id") ? getSimpleGenreStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("story_index") ? getStoryIndex() : 0);
+      result = 31 * result + (arguments.containsKey("total_stories") ? getTotalStories() : 0);
+      result = 31 * result + (arguments.containsKey("category_id") ? getCategoryId() : 0);
       result = 31 * result + (getCategoryTitle() != null ? getCategoryTitle().hashCode() : 0);
-      result = 31 * result + getCategoryIndex();
-      result = 31 * result + getMaxCategoryIndex();
-      result = 31 * result + getEpisodeNumber();
+      result = 31 * result + (arguments.containsKey("category_index") ? getCategoryIndex() : 0);
+      result = 31 * result + (arguments.containsKey("max_category_index") ? getMaxCategoryIndex() : 0);
+      result = 31 * result + (arguments.containsKey("episode_number") ? getEpisodeNumber() : 0);
       result = 31 * result + getActionId();
       return result;
     }
@@ -389,22 +388,21 @@ public class AudioVideoListEpisodeFragmentDirections {
     @SuppressWarnings("unchecked")
     @Override
     public String toString() {
-      // Reads every argument through its getter, so printing an action that is missing any int or
-      // boolean argument throws.
+      // Reads int and boolean arguments straight from the map, so a missing one prints as null.
       return "ActionAudioVideoListEpisodeFragmentToAudioStoryFragment(actionId=" + getActionId() + "){"
-          + "storyId=" + getStoryId()
-          + ", episodeId=" + getEpisodeId()
-          + ", isReset=" + getIsReset()
-          + ", currIndex=" + getCurrIndex()
-          + ", currProgress=" + getCurrProgress()
-          + ", simpleGenreStoryId=" + getSimpleGenreStoryId()
-          + ", storyIndex=" + getStoryIndex()
-          + ", totalStories=" + getTotalStories()
-          + ", categoryId=" + getCategoryId()
+          + "storyId=" + arguments.get("story_id")
+          + ", episodeId=" + arguments.get("episode_id")
+          + ", isReset=" + arguments.get("is_reset")
+          + ", currIndex=" + arguments.get("curr_index")
+          + ", currProgress=" + arguments.get("curr_progress")
+          + ", simpleGenreStoryId=" + arguments.get("simple_genre_story_id")
+          + ", storyIndex=" + arguments.get("story_index")
+          + ", totalStories=" + arguments.get("total_stories")
+          + ", categoryId=" + arguments.get("category_id")
           + ", categoryTitle=" + getCategoryTitle()
-          + ", categoryIndex=" + getCategoryIndex()
-          + ", maxCategoryIndex=" + getMaxCategoryIndex()
-          + ", episodeNumber=" + getEpisodeNumber()
+          + ", categoryIndex=" + arguments.get("category_index")
+          + ", maxCategoryIndex=" + arguments.get("max_category_index")
+          + ", episodeNumber=" + arguments.get("episode_number")
           + "}";
     }
   }

@@ -366,40 +366,39 @@ public class CatalogScreenFragmentDirections {
       if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
       }
-      // Reached only when both sides agree on presence; if neither side set "story_id", this
-      // getter unboxes null and throws, so equality here expects every int and boolean argument to
-      // be set on both objects.
-      if (getStoryId() != that.getStoryId()) {
+      // Reached only when both sides agree on presence; if neither side set "story_id", the getter
+      // is skipped and the two count as equal.
+      if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       if (arguments.containsKey("simple_genre_story_id") != that.arguments.containsKey("simple_genre_story_id")) {
         return false;
       }
-      if (getSimpleGenreStoryId() != that.getSimpleGenreStoryId()) {
+      if (arguments.containsKey("simple_genre_story_id") && getSimpleGenreStoryId() != that.getSimpleGenreStoryId()) {
         return false;
       }
       if (arguments.containsKey("story_index") != that.arguments.containsKey("story_index")) {
         return false;
       }
-      if (getStoryIndex() != that.getStoryIndex()) {
+      if (arguments.containsKey("story_index") && getStoryIndex() != that.getStoryIndex()) {
         return false;
       }
       if (arguments.containsKey("total_stories") != that.arguments.containsKey("total_stories")) {
         return false;
       }
-      if (getTotalStories() != that.getTotalStories()) {
+      if (arguments.containsKey("total_stories") && getTotalStories() != that.getTotalStories()) {
         return false;
       }
       if (arguments.containsKey("category_id") != that.arguments.containsKey("category_id")) {
         return false;
       }
-      if (getCategoryId() != that.getCategoryId()) {
+      if (arguments.containsKey("category_id") && getCategoryId() != that.getCategoryId()) {
         return false;
       }
       if (arguments.containsKey("category_title") != that.arguments.containsKey("category_title")) {
@@ -413,37 +412,37 @@ public class CatalogScreenFragmentDirections {
       if (arguments.containsKey("category_index") != that.arguments.containsKey("category_index")) {
         return false;
       }
-      if (getCategoryIndex() != that.getCategoryIndex()) {
+      if (arguments.containsKey("category_index") && getCategoryIndex() != that.getCategoryIndex()) {
         return false;
       }
       if (arguments.containsKey("max_category_index") != that.arguments.containsKey("max_category_index")) {
         return false;
       }
-      if (getMaxCategoryIndex() != that.getMaxCategoryIndex()) {
+      if (arguments.containsKey("max_category_index") && getMaxCategoryIndex() != that.getMaxCategoryIndex()) {
         return false;
       }
       if (arguments.containsKey("episode_number") != that.arguments.containsKey("episode_number")) {
         return false;
       }
-      if (getEpisodeNumber() != that.getEpisodeNumber()) {
+      if (arguments.containsKey("episode_number") && getEpisodeNumber() != that.getEpisodeNumber()) {
         return false;
       }
       if (arguments.containsKey("is_reset") != that.arguments.containsKey("is_reset")) {
         return false;
       }
-      if (getIsReset() != that.getIsReset()) {
+      if (arguments.containsKey("is_reset") && getIsReset() != that.getIsReset()) {
         return false;
       }
       if (arguments.containsKey("curr_index") != that.arguments.containsKey("curr_index")) {
         return false;
       }
-      if (getCurrIndex() != that.getCurrIndex()) {
+      if (arguments.containsKey("curr_index") && getCurrIndex() != that.getCurrIndex()) {
         return false;
       }
       if (arguments.containsKey("curr_progress") != that.arguments.containsKey("curr_progress")) {
         return false;
       }
-      if (getCurrProgress() != that.getCurrProgress()) {
+      if (arguments.containsKey("curr_progress") && getCurrProgress() != that.getCurrProgress()) {
         return false;
       }
       // The action id is compared last; it is a constant of this class, so two instances of the
@@ -456,47 +455,46 @@ public class CatalogScreenFragmentDirections {
 
     @Override
     public int hashCode() {
-      // Standard 31-multiplier fold over every argument and the action id. Every getter is read,
-      // so every int and boolean argument must be set before hashing or unboxing throws.
+      // Standard 31-multiplier fold over every argument and the action id. An unset int or boolean
+      // argument contributes 0 instead of being unboxed.
       // Arithmetic wraps on int overflow, which is harmless for a hash.
       int result = 1;
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
-      result = 31 * result + getSimpleGenreStoryId();
-      result = 31 * result + getStoryIndex();
-      result = 31 * result + getTotalStories();
-      result = 31 * result + getCategoryId();
+      result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
+      result = 31 * result + (arguments.containsKey("simple_genre_story_id") ? getSimpleGenreStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("story_index") ? getStoryIndex() : 0);
+      result = 31 * result + (arguments.containsKey("total_stories") ? getTotalStories() : 0);
+      result = 31 * result + (arguments.containsKey("category_id") ? getCategoryId() : 0);
       // An unset or absent String contributes 0, the same as the null guard in equals.
       result = 31 * result + (getCategoryTitle() != null ? getCategoryTitle().hashCode() : 0);
-      result = 31 * result + getCategoryIndex();
-      result = 31 * result + getMaxCategoryIndex();
-      result = 31 * result + getEpisodeNumber();
+      result = 31 * result + (arguments.containsKey("category_index") ? getCategoryIndex() : 0);
+      result = 31 * result + (arguments.containsKey("max_category_index") ? getMaxCategoryIndex() : 0);
+      result = 31 * result + (arguments.containsKey("episode_number") ? getEpisodeNumber() : 0);
       // A boolean contributes 1 for true and 0 for false.
-      result = 31 * result + (getIsReset() ? 1 : 0);
-      result = 31 * result + getCurrIndex();
-      result = 31 * result + getCurrProgress();
+      result = 31 * result + (arguments.containsKey("is_reset") && getIsReset() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("curr_index") ? getCurrIndex() : 0);
+      result = 31 * result + (arguments.containsKey("curr_progress") ? getCurrProgress() : 0);
       result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      // Reads every getter, so printing this object also needs every int and boolean argument set
-      // first.
+      // Reads int and boolean arguments from the map, so an unset one prints as null.
       return "ActionCatalogScreenFragmentToAudioStoryFragment(actionId=" + getActionId() + "){"
-          + "storyId=" + getStoryId()
-          + ", episodeId=" + getEpisodeId()
-          + ", simpleGenreStoryId=" + getSimpleGenreStoryId()
-          + ", storyIndex=" + getStoryIndex()
-          + ", totalStories=" + getTotalStories()
-          + ", categoryId=" + getCategoryId()
+          + "storyId=" + arguments.get("story_id")
+          + ", episodeId=" + arguments.get("episode_id")
+          + ", simpleGenreStoryId=" + arguments.get("simple_genre_story_id")
+          + ", storyIndex=" + arguments.get("story_index")
+          + ", totalStories=" + arguments.get("total_stories")
+          + ", categoryId=" + arguments.get("category_id")
           + ", categoryTitle=" + getCategoryTitle()
-          + ", categoryIndex=" + getCategoryIndex()
-          + ", maxCategoryIndex=" + getMaxCategoryIndex()
-          + ", episodeNumber=" + getEpisodeNumber()
-          + ", isReset=" + getIsReset()
-          + ", currIndex=" + getCurrIndex()
-          + ", currProgress=" + getCurrProgress()
+          + ", categoryIndex=" + arguments.get("category_index")
+          + ", maxCategoryIndex=" + arguments.get("max_category_index")
+          + ", episodeNumber=" + arguments.get("episode_number")
+          + ", isReset=" + arguments.get("is_reset")
+          + ", currIndex=" + arguments.get("curr_index")
+          + ", currProgress=" + arguments.get("curr_progress")
           + "}";
     }
   }
@@ -659,19 +657,19 @@ public class CatalogScreenFragmentDirections {
       if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
       }
-      if (getStoryId() != that.getStoryId()) {
+      if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       if (arguments.containsKey("from_catalog") != that.arguments.containsKey("from_catalog")) {
         return false;
       }
-      if (getFromCatalog() != that.getFromCatalog()) {
+      if (arguments.containsKey("from_catalog") && getFromCatalog() != that.getFromCatalog()) {
         return false;
       }
       if (arguments.containsKey("render_type") != that.arguments.containsKey("render_type")) {
@@ -683,13 +681,13 @@ public class CatalogScreenFragmentDirections {
       if (arguments.containsKey("from_chat") != that.arguments.containsKey("from_chat")) {
         return false;
       }
-      if (getFromChat() != that.getFromChat()) {
+      if (arguments.containsKey("from_chat") && getFromChat() != that.getFromChat()) {
         return false;
       }
       if (arguments.containsKey("from_search") != that.arguments.containsKey("from_search")) {
         return false;
       }
-      if (getFromSearch() != that.getFromSearch()) {
+      if (arguments.containsKey("from_search") && getFromSearch() != that.getFromSearch()) {
         return false;
       }
       if (arguments.containsKey("referrer") != that.arguments.containsKey("referrer")) {
@@ -707,13 +705,13 @@ public class CatalogScreenFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      // Every int and boolean getter is read, so hashing needs all of those arguments set.
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
-      result = 31 * result + (getFromCatalog() ? 1 : 0);
+      // An unset int or boolean argument contributes 0 instead of being unboxed.
+      result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
+      result = 31 * result + (arguments.containsKey("from_catalog") && getFromCatalog() ? 1 : 0);
       result = 31 * result + (getRenderType() != null ? getRenderType().hashCode() : 0);
-      result = 31 * result + (getFromChat() ? 1 : 0);
-      result = 31 * result + (getFromSearch() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("from_chat") && getFromChat() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("from_search") && getFromSearch() ? 1 : 0);
       result = 31 * result + (getReferrer() != null ? getReferrer().hashCode() : 0);
       result = 31 * result + getActionId();
       return result;
@@ -722,12 +720,12 @@ public class CatalogScreenFragmentDirections {
     @Override
     public String toString() {
       return "ActionCatalogScreenFragmentToIosPaywallFragment(actionId=" + getActionId() + "){"
-          + "storyId=" + getStoryId()
-          + ", episodeId=" + getEpisodeId()
-          + ", fromCatalog=" + getFromCatalog()
+          + "storyId=" + arguments.get("story_id")
+          + ", episodeId=" + arguments.get("episode_id")
+          + ", fromCatalog=" + arguments.get("from_catalog")
           + ", renderType=" + getRenderType()
-          + ", fromChat=" + getFromChat()
-          + ", fromSearch=" + getFromSearch()
+          + ", fromChat=" + arguments.get("from_chat")
+          + ", fromSearch=" + arguments.get("from_search")
           + ", referrer=" + getReferrer()
           + "}";
     }
@@ -1034,13 +1032,13 @@ public class CatalogScreenFragmentDirections {
       if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
       }
-      if (getStoryId() != that.getStoryId()) {
+      if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       if (arguments.containsKey("back_image_url") != that.arguments.containsKey("back_image_url")) {
@@ -1052,25 +1050,25 @@ public class CatalogScreenFragmentDirections {
       if (arguments.containsKey("from_catalog") != that.arguments.containsKey("from_catalog")) {
         return false;
       }
-      if (getFromCatalog() != that.getFromCatalog()) {
+      if (arguments.containsKey("from_catalog") && getFromCatalog() != that.getFromCatalog()) {
         return false;
       }
       if (arguments.containsKey("story_index") != that.arguments.containsKey("story_index")) {
         return false;
       }
-      if (getStoryIndex() != that.getStoryIndex()) {
+      if (arguments.containsKey("story_index") && getStoryIndex() != that.getStoryIndex()) {
         return false;
       }
       if (arguments.containsKey("total_stories") != that.arguments.containsKey("total_stories")) {
         return false;
       }
-      if (getTotalStories() != that.getTotalStories()) {
+      if (arguments.containsKey("total_stories") && getTotalStories() != that.getTotalStories()) {
         return false;
       }
       if (arguments.containsKey("category_id") != that.arguments.containsKey("category_id")) {
         return false;
       }
-      if (getCategoryId() != that.getCategoryId()) {
+      if (arguments.containsKey("category_id") && getCategoryId() != that.getCategoryId()) {
         return false;
       }
       if (arguments.containsKey("category_title") != that.arguments.containsKey("category_title")) {
@@ -1082,19 +1080,19 @@ public class CatalogScreenFragmentDirections {
       if (arguments.containsKey("category_index") != that.arguments.containsKey("category_index")) {
         return false;
       }
-      if (getCategoryIndex() != that.getCategoryIndex()) {
+      if (arguments.containsKey("category_index") && getCategoryIndex() != that.getCategoryIndex()) {
         return false;
       }
       if (arguments.containsKey("max_category_index") != that.arguments.containsKey("max_category_index")) {
         return false;
       }
-      if (getMaxCategoryIndex() != that.getMaxCategoryIndex()) {
+      if (arguments.containsKey("max_category_index") && getMaxCategoryIndex() != that.getMaxCategoryIndex()) {
         return false;
       }
       if (arguments.containsKey("episode_number") != that.arguments.containsKey("episode_number")) {
         return false;
       }
-      if (getEpisodeNumber() != that.getEpisodeNumber()) {
+      if (arguments.containsKey("episode_number") && getEpisodeNumber() != that.getEpisodeNumber()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -1106,18 +1104,18 @@ public class CatalogScreenFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      // Reads every int and boolean getter, so all of them must be set before hashing.
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
+      // Reads an int or boolean getter only when its key is set; an unset one contributes 0.
+      result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
       result = 31 * result + (getBackImageUrl() != null ? getBackImageUrl().hashCode() : 0);
-      result = 31 * result + (getFromCatalog() ? 1 : 0);
-      result = 31 * result + getStoryIndex();
-      result = 31 * result + getTotalStories();
-      result = 31 * result + getCategoryId();
+      result = 31 * result + (arguments.containsKey("from_catalog") && getFromCatalog() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("story_index") ? getStoryIndex() : 0);
+      result = 31 * result + (arguments.containsKey("total_stories") ? getTotalStories() : 0);
+      result = 31 * result + (arguments.containsKey("category_id") ? getCategoryId() : 0);
       result = 31 * result + (getCategoryTitle() != null ? getCategoryTitle().hashCode() : 0);
-      result = 31 * result + getCategoryIndex();
-      result = 31 * result + getMaxCategoryIndex();
-      result = 31 * result + getEpisodeNumber();
+      result = 31 * result + (arguments.containsKey("category_index") ? getCategoryIndex() : 0);
+      result = 31 * result + (arguments.containsKey("max_category_index") ? getMaxCategoryIndex() : 0);
+      result = 31 * result + (arguments.containsKey("episode_number") ? getEpisodeNumber() : 0);
       result = 31 * result + getActionId();
       return result;
     }
@@ -1125,17 +1123,17 @@ public class CatalogScreenFragmentDirections {
     @Override
     public String toString() {
       return "ActionCatalogScreenFragmentToChatAndChatList(actionId=" + getActionId() + "){"
-          + "storyId=" + getStoryId()
-          + ", episodeId=" + getEpisodeId()
+          + "storyId=" + arguments.get("story_id")
+          + ", episodeId=" + arguments.get("episode_id")
           + ", backImageUrl=" + getBackImageUrl()
-          + ", fromCatalog=" + getFromCatalog()
-          + ", storyIndex=" + getStoryIndex()
-          + ", totalStories=" + getTotalStories()
-          + ", categoryId=" + getCategoryId()
+          + ", fromCatalog=" + arguments.get("from_catalog")
+          + ", storyIndex=" + arguments.get("story_index")
+          + ", totalStories=" + arguments.get("total_stories")
+          + ", categoryId=" + arguments.get("category_id")
           + ", categoryTitle=" + getCategoryTitle()
-          + ", categoryIndex=" + getCategoryIndex()
-          + ", maxCategoryIndex=" + getMaxCategoryIndex()
-          + ", episodeNumber=" + getEpisodeNumber()
+          + ", categoryIndex=" + arguments.get("category_index")
+          + ", maxCategoryIndex=" + arguments.get("max_category_index")
+          + ", episodeNumber=" + arguments.get("episode_number")
           + "}";
     }
   }
@@ -1227,13 +1225,13 @@ public class CatalogScreenFragmentDirections {
       if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
       }
-      if (getStoryId() != that.getStoryId()) {
+      if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       if (arguments.containsKey("back_image_url") != that.arguments.containsKey("back_image_url")) {
@@ -1251,9 +1249,9 @@ public class CatalogScreenFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      // Needs both story id and episode id set, since both are unboxed here.
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
+      // An unset story id or episode id contributes 0 instead of being unboxed.
+      result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
       result = 31 * result + (getBackImageUrl() != null ? getBackImageUrl().hashCode() : 0);
       result = 31 * result + getActionId();
       return result;
@@ -1262,8 +1260,8 @@ public class CatalogScreenFragmentDirections {
     @Override
     public String toString() {
       return "ActionCatalogScreenFragmentToUnsubNavigation(actionId=" + getActionId() + "){"
-          + "storyId=" + getStoryId()
-          + ", episodeId=" + getEpisodeId()
+          + "storyId=" + arguments.get("story_id")
+          + ", episodeId=" + arguments.get("episode_id")
           + ", backImageUrl=" + getBackImageUrl()
           + "}";
     }
@@ -1421,19 +1419,19 @@ public class CatalogScreenFragmentDirections {
       if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
       }
-      if (getStoryId() != that.getStoryId()) {
+      if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       if (arguments.containsKey("from_catalog") != that.arguments.containsKey("from_catalog")) {
         return false;
       }
-      if (getFromCatalog() != that.getFromCatalog()) {
+      if (arguments.containsKey("from_catalog") && getFromCatalog() != that.getFromCatalog()) {
         return false;
       }
       if (arguments.containsKey("render_type") != that.arguments.containsKey("render_type")) {
@@ -1445,13 +1443,13 @@ public class CatalogScreenFragmentDirections {
       if (arguments.containsKey("from_chat") != that.arguments.containsKey("from_chat")) {
         return false;
       }
-      if (getFromChat() != that.getFromChat()) {
+      if (arguments.containsKey("from_chat") && getFromChat() != that.getFromChat()) {
         return false;
       }
       if (arguments.containsKey("from_search") != that.arguments.containsKey("from_search")) {
         return false;
       }
-      if (getFromSearch() != that.getFromSearch()) {
+      if (arguments.containsKey("from_search") && getFromSearch() != that.getFromSearch()) {
         return false;
       }
       if (arguments.containsKey("referrer") != that.arguments.containsKey("referrer")) {
@@ -1469,13 +1467,13 @@ public class CatalogScreenFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      // All int and boolean arguments must be set before this runs.
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
-      result = 31 * result + (getFromCatalog() ? 1 : 0);
+      // Unset int and boolean arguments contribute 0.
+      result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
+      result = 31 * result + (arguments.containsKey("from_catalog") && getFromCatalog() ? 1 : 0);
       result = 31 * result + (getRenderType() != null ? getRenderType().hashCode() : 0);
-      result = 31 * result + (getFromChat() ? 1 : 0);
-      result = 31 * result + (getFromSearch() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("from_chat") && getFromChat() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("from_search") && getFromSearch() ? 1 : 0);
       result = 31 * result + (getReferrer() != null ? getReferrer().hashCode() : 0);
       result = 31 * result + getActionId();
       return result;
@@ -1484,12 +1482,12 @@ public class CatalogScreenFragmentDirections {
     @Override
     public String toString() {
       return "ActionCatalogScreenFragmentToCalmPaywallFragment(actionId=" + getActionId() + "){"
-          + "storyId=" + getStoryId()
-          + ", episodeId=" + getEpisodeId()
-          + ", fromCatalog=" + getFromCatalog()
+          + "storyId=" + arguments.get("story_id")
+          + ", episodeId=" + arguments.get("episode_id")
+          + ", fromCatalog=" + arguments.get("from_catalog")
           + ", renderType=" + getRenderType()
-          + ", fromChat=" + getFromChat()
-          + ", fromSearch=" + getFromSearch()
+          + ", fromChat=" + arguments.get("from_chat")
+          + ", fromSearch=" + arguments.get("from_search")
           + ", referrer=" + getReferrer()
           + "}";
     }
@@ -1652,31 +1650,31 @@ public class CatalogScreenFragmentDirections {
       if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
       }
-      if (getStoryId() != that.getStoryId()) {
+      if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       if (arguments.containsKey("from_catalog") != that.arguments.containsKey("from_catalog")) {
         return false;
       }
-      if (getFromCatalog() != that.getFromCatalog()) {
+      if (arguments.containsKey("from_catalog") && getFromCatalog() != that.getFromCatalog()) {
         return false;
       }
       if (arguments.containsKey("from_chat") != that.arguments.containsKey("from_chat")) {
         return false;
       }
-      if (getFromChat() != that.getFromChat()) {
+      if (arguments.containsKey("from_chat") && getFromChat() != that.getFromChat()) {
         return false;
       }
       if (arguments.containsKey("from_search") != that.arguments.containsKey("from_search")) {
         return false;
       }
-      if (getFromSearch() != that.getFromSearch()) {
+      if (arguments.containsKey("from_search") && getFromSearch() != that.getFromSearch()) {
         return false;
       }
       if (arguments.containsKey("referrer") != that.arguments.containsKey("referrer")) {
@@ -1688,7 +1686,7 @@ public class CatalogScreenFragmentDirections {
       if (arguments.containsKey("isAudioStory") != that.arguments.containsKey("isAudioStory")) {
         return false;
       }
-      if (getIsAudioStory() != that.getIsAudioStory()) {
+      if (arguments.containsKey("isAudioStory") && getIsAudioStory() != that.getIsAudioStory()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -1700,15 +1698,14 @@ public class CatalogScreenFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      // Every int and boolean argument, including the audio story flag, must be set before
-      // hashing.
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
-      result = 31 * result + (getFromCatalog() ? 1 : 0);
-      result = 31 * result + (getFromChat() ? 1 : 0);
-      result = 31 * result + (getFromSearch() ? 1 : 0);
+      // Every unset int and boolean argument, including the audio story flag, contributes 0.
+      result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
+      result = 31 * result + (arguments.containsKey("from_catalog") && getFromCatalog() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("from_chat") && getFromChat() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("from_search") && getFromSearch() ? 1 : 0);
       result = 31 * result + (getReferrer() != null ? getReferrer().hashCode() : 0);
-      result = 31 * result + (getIsAudioStory() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("isAudioStory") && getIsAudioStory() ? 1 : 0);
       result = 31 * result + getActionId();
       return result;
     }
@@ -1716,13 +1713,13 @@ public class CatalogScreenFragmentDirections {
     @Override
     public String toString() {
       return "ActionCatalogScreenFragmentToSubscriptionGemAllowancePaywallFragment(actionId=" + getActionId() + "){"
-          + "storyId=" + getStoryId()
-          + ", episodeId=" + getEpisodeId()
-          + ", fromCatalog=" + getFromCatalog()
-          + ", fromChat=" + getFromChat()
-          + ", fromSearch=" + getFromSearch()
+          + "storyId=" + arguments.get("story_id")
+          + ", episodeId=" + arguments.get("episode_id")
+          + ", fromCatalog=" + arguments.get("from_catalog")
+          + ", fromChat=" + arguments.get("from_chat")
+          + ", fromSearch=" + arguments.get("from_search")
           + ", referrer=" + getReferrer()
-          + ", isAudioStory=" + getIsAudioStory()
+          + ", isAudioStory=" + arguments.get("isAudioStory")
           + "}";
     }
   }
@@ -1884,19 +1881,19 @@ public class CatalogScreenFragmentDirections {
       if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
       }
-      if (getStoryId() != that.getStoryId()) {
+      if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       if (arguments.containsKey("from_catalog") != that.arguments.containsKey("from_catalog")) {
         return false;
       }
-      if (getFromCatalog() != that.getFromCatalog()) {
+      if (arguments.containsKey("from_catalog") && getFromCatalog() != that.getFromCatalog()) {
         return false;
       }
       if (arguments.containsKey("referrer") != that.arguments.containsKey("referrer")) {
@@ -1908,13 +1905,13 @@ public class CatalogScreenFragmentDirections {
       if (arguments.containsKey("from_chat") != that.arguments.containsKey("from_chat")) {
         return false;
       }
-      if (getFromChat() != that.getFromChat()) {
+      if (arguments.containsKey("from_chat") && getFromChat() != that.getFromChat()) {
         return false;
       }
       if (arguments.containsKey("from_search") != that.arguments.containsKey("from_search")) {
         return false;
       }
-      if (getFromSearch() != that.getFromSearch()) {
+      if (arguments.containsKey("from_search") && getFromSearch() != that.getFromSearch()) {
         return false;
       }
       if (arguments.containsKey("render_type") != that.arguments.containsKey("render_type")) {
@@ -1932,13 +1929,13 @@ public class CatalogScreenFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      // Reads all int and boolean getters, so they must all be set.
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
-      result = 31 * result + (getFromCatalog() ? 1 : 0);
+      // Reads int and boolean getters only for keys that are set; unset ones contribute 0.
+      result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
+      result = 31 * result + (arguments.containsKey("from_catalog") && getFromCatalog() ? 1 : 0);
       result = 31 * result + (getReferrer() != null ? getReferrer().hashCode() : 0);
-      result = 31 * result + (getFromChat() ? 1 : 0);
-      result = 31 * result + (getFromSearch() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("from_chat") && getFromChat() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("from_search") && getFromSearch() ? 1 : 0);
       result = 31 * result + (getRenderType() != null ? getRenderType().hashCode() : 0);
       result = 31 * result + getActionId();
       return result;
@@ -1947,12 +1944,12 @@ public class CatalogScreenFragmentDirections {
     @Override
     public String toString() {
       return "ActionCatalogScreenFragmentToComparisionPaywallFragment(actionId=" + getActionId() + "){"
-          + "storyId=" + getStoryId()
-          + ", episodeId=" + getEpisodeId()
-          + ", fromCatalog=" + getFromCatalog()
+          + "storyId=" + arguments.get("story_id")
+          + ", episodeId=" + arguments.get("episode_id")
+          + ", fromCatalog=" + arguments.get("from_catalog")
           + ", referrer=" + getReferrer()
-          + ", fromChat=" + getFromChat()
-          + ", fromSearch=" + getFromSearch()
+          + ", fromChat=" + arguments.get("from_chat")
+          + ", fromSearch=" + arguments.get("from_search")
           + ", renderType=" + getRenderType()
           + "}";
     }
@@ -2053,7 +2050,7 @@ public class CatalogScreenFragmentDirections {
       if (arguments.containsKey("gem_price") != that.arguments.containsKey("gem_price")) {
         return false;
       }
-      if (getGemPrice() != that.getGemPrice()) {
+      if (arguments.containsKey("gem_price") && getGemPrice() != that.getGemPrice()) {
         return false;
       }
       if (arguments.containsKey("gem_sku") != that.arguments.containsKey("gem_sku")) {
@@ -2077,8 +2074,8 @@ public class CatalogScreenFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      // Unboxes the price, so setGemPrice must have been called before hashing.
-      result = 31 * result + getGemPrice();
+      // Unboxes the price only when it was set; otherwise it contributes 0.
+      result = 31 * result + (arguments.containsKey("gem_price") ? getGemPrice() : 0);
       result = 31 * result + (getGemSku() != null ? getGemSku().hashCode() : 0);
       result = 31 * result + (getReferrer() != null ? getReferrer().hashCode() : 0);
       result = 31 * result + getActionId();
@@ -2088,7 +2085,7 @@ public class CatalogScreenFragmentDirections {
     @Override
     public String toString() {
       return "ActionCatalogScreenFragmentToIapGemPaywallFragment(actionId=" + getActionId() + "){"
-          + "gemPrice=" + getGemPrice()
+          + "gemPrice=" + arguments.get("gem_price")
           + ", gemSku=" + getGemSku()
           + ", referrer=" + getReferrer()
           + "}";

@@ -223,7 +223,7 @@ public class ChatFragmentDirections {
       if (arguments.containsKey("gem_price") != that.arguments.containsKey("gem_price")) {
         return false;
       }
-      if (getGemPrice() != that.getGemPrice()) {
+      if (arguments.containsKey("gem_price") && getGemPrice() != that.getGemPrice()) {
         return false;
       }
       if (arguments.containsKey("gem_sku") != that.arguments.containsKey("gem_sku")) {
@@ -249,9 +249,8 @@ public class ChatFragmentDirections {
       int result = 1;
       // This is the usual 31-multiplier fold. For example, with gemPrice 5 and everything else
       // contributing 0, the first step gives 31 * 1 + 5 = 36. Int overflow just wraps and is
-      // harmless for hashing. Each call unboxes gem_price, so it needs the same precondition as
-      // getGemPrice.
-      result = 31 * result + getGemPrice();
+      // harmless for hashing. gem_price is unboxed only when set; otherwise it contributes 0.
+      result = 31 * result + (arguments.containsKey("gem_price") ? getGemPrice() : 0);
       result = 31 * result + (getGemSku() != null ? getGemSku().hashCode() : 0);
       result = 31 * result + (getReferrer() != null ? getReferrer().hashCode() : 0);
       result = 31 * result + getActionId();
@@ -260,10 +259,9 @@ public class ChatFragmentDirections {
 
     @Override
     public String toString() {
-      // This reads every getter, so it follows the same rule as getGemPrice: gem_price must have
-      // been set or unboxing throws.
+      // gem_price is read straight from the map, so an unset price prints as null.
       return "ActionChatFragmentToIapGemPaywallFragment(actionId=" + getActionId() + "){"
-          + "gemPrice=" + getGemPrice()
+          + "gemPrice=" + arguments.get("gem_price")
           + ", gemSku=" + getGemSku()
           + ", referrer=" + getReferrer()
           + "}";
@@ -390,13 +388,13 @@ public class ChatFragmentDirections {
       if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
       }
-      if (getStoryId() != that.getStoryId()) {
+      if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       if (arguments.containsKey("story_title") != that.arguments.containsKey("story_title")) {
@@ -422,8 +420,8 @@ public class ChatFragmentDirections {
       int result = 1;
       // The int fields are folded in as they are. For example, storyId 2 then episodeId 3 gives 31
       // * (31 + 2) + 3 = 1026 before the string terms are added.
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
+      result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
       result = 31 * result + (getStoryTitle() != null ? getStoryTitle().hashCode() : 0);
       result = 31 * result + (getStoryImageUrl() != null ? getStoryImageUrl().hashCode() : 0);
       result = 31 * result + getActionId();
@@ -432,11 +430,10 @@ public class ChatFragmentDirections {
 
     @Override
     public String toString() {
-      // story_id and episode_id are unboxed here, so both must have been set before this is
-      // called.
+      // story_id and episode_id are read from the map, so an unset one prints as null.
       return "ActionChatFragmentToListEpisodeFragment(actionId=" + getActionId() + "){"
-          + "storyId=" + getStoryId()
-          + ", episodeId=" + getEpisodeId()
+          + "storyId=" + arguments.get("story_id")
+          + ", episodeId=" + arguments.get("episode_id")
           + ", storyTitle=" + getStoryTitle()
           + ", storyImageUrl=" + getStoryImageUrl()
           + "}";
@@ -709,60 +706,59 @@ public class ChatFragmentDirections {
       ActionChatFragmentSelf that = (ActionChatFragmentSelf) object;
       // The presence check is done before each value comparison. Primitive getters throw on a
       // missing key, so the value is compared only once both sides agree on whether the key is
-      // present. If neither has it, the value compare still runs and throws, so equality also
-      // expects the keys to be set.
+      // present. If neither has it, the value compare is skipped and the key counts as equal.
       if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
       }
-      if (getStoryId() != that.getStoryId()) {
+      if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       if (arguments.containsKey("from_self") != that.arguments.containsKey("from_self")) {
         return false;
       }
-      if (getFromSelf() != that.getFromSelf()) {
+      if (arguments.containsKey("from_self") && getFromSelf() != that.getFromSelf()) {
         return false;
       }
       if (arguments.containsKey("is_reset") != that.arguments.containsKey("is_reset")) {
         return false;
       }
-      if (getIsReset() != that.getIsReset()) {
+      if (arguments.containsKey("is_reset") && getIsReset() != that.getIsReset()) {
         return false;
       }
       if (arguments.containsKey("is_reset_to_last_decision_point") != that.arguments.containsKey("is_reset_to_last_decision_point")) {
         return false;
       }
-      if (getIsResetToLastDecisionPoint() != that.getIsResetToLastDecisionPoint()) {
+      if (arguments.containsKey("is_reset_to_last_decision_point") && getIsResetToLastDecisionPoint() != that.getIsResetToLastDecisionPoint()) {
         return false;
       }
       if (arguments.containsKey("simple_genre_story_id") != that.arguments.containsKey("simple_genre_story_id")) {
         return false;
       }
-      if (getSimpleGenreStoryId() != that.getSimpleGenreStoryId()) {
+      if (arguments.containsKey("simple_genre_story_id") && getSimpleGenreStoryId() != that.getSimpleGenreStoryId()) {
         return false;
       }
       if (arguments.containsKey("story_index") != that.arguments.containsKey("story_index")) {
         return false;
       }
-      if (getStoryIndex() != that.getStoryIndex()) {
+      if (arguments.containsKey("story_index") && getStoryIndex() != that.getStoryIndex()) {
         return false;
       }
       if (arguments.containsKey("total_stories") != that.arguments.containsKey("total_stories")) {
         return false;
       }
-      if (getTotalStories() != that.getTotalStories()) {
+      if (arguments.containsKey("total_stories") && getTotalStories() != that.getTotalStories()) {
         return false;
       }
       if (arguments.containsKey("category_id") != that.arguments.containsKey("category_id")) {
         return false;
       }
-      if (getCategoryId() != that.getCategoryId()) {
+      if (arguments.containsKey("category_id") && getCategoryId() != that.getCategoryId()) {
         return false;
       }
       if (arguments.containsKey("category_title") != that.arguments.containsKey("category_title")) {
@@ -774,25 +770,25 @@ public class ChatFragmentDirections {
       if (arguments.containsKey("category_index") != that.arguments.containsKey("category_index")) {
         return false;
       }
-      if (getCategoryIndex() != that.getCategoryIndex()) {
+      if (arguments.containsKey("category_index") && getCategoryIndex() != that.getCategoryIndex()) {
         return false;
       }
       if (arguments.containsKey("max_category_index") != that.arguments.containsKey("max_category_index")) {
         return false;
       }
-      if (getMaxCategoryIndex() != that.getMaxCategoryIndex()) {
+      if (arguments.containsKey("max_category_index") && getMaxCategoryIndex() != that.getMaxCategoryIndex()) {
         return false;
       }
       if (arguments.containsKey("episode_number") != that.arguments.containsKey("episode_number")) {
         return false;
       }
-      if (getEpisodeNumber() != that.getEpisodeNumber()) {
+      if (arguments.containsKey("episode_number") && getEpisodeNumber() != that.getEpisodeNumber()) {
         return false;
       }
       if (arguments.containsKey("should_reset_last_decision_point") != that.arguments.containsKey("should_reset_last_decision_point")) {
         return false;
       }
-      if (getShouldResetLastDecisionPoint() != that.getShouldResetLastDecisionPoint()) {
+      if (arguments.containsKey("should_reset_last_decision_point") && getShouldResetLastDecisionPoint() != that.getShouldResetLastDecisionPoint()) {
         return false;
       }
       // The action id is a constant for this class, so this check can only fail between instances
@@ -807,45 +803,44 @@ public class ChatFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
+      result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
       // A boolean adds 1 for true and 0 for false. For example, fromSelf true followed by isReset
       // false moves the running result r to (31 * r + 1) * 31.
-      result = 31 * result + (getFromSelf() ? 1 : 0);
-      result = 31 * result + (getIsReset() ? 1 : 0);
-      result = 31 * result + (getIsResetToLastDecisionPoint() ? 1 : 0);
-      result = 31 * result + getSimpleGenreStoryId();
-      result = 31 * result + getStoryIndex();
-      result = 31 * result + getTotalStories();
-      result = 31 * result + getCategoryId();
+      result = 31 * result + (arguments.containsKey("from_self") && getFromSelf() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("is_reset") && getIsReset() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("is_reset_to_last_decision_point") && getIsResetToLastDecisionPoint() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("simple_genre_story_id") ? getSimpleGenreStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("story_index") ? getStoryIndex() : 0);
+      result = 31 * result + (arguments.containsKey("total_stories") ? getTotalStories() : 0);
+      result = 31 * result + (arguments.containsKey("category_id") ? getCategoryId() : 0);
       result = 31 * result + (getCategoryTitle() != null ? getCategoryTitle().hashCode() : 0);
-      result = 31 * result + getCategoryIndex();
-      result = 31 * result + getMaxCategoryIndex();
-      result = 31 * result + getEpisodeNumber();
-      result = 31 * result + (getShouldResetLastDecisionPoint() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("category_index") ? getCategoryIndex() : 0);
+      result = 31 * result + (arguments.containsKey("max_category_index") ? getMaxCategoryIndex() : 0);
+      result = 31 * result + (arguments.containsKey("episode_number") ? getEpisodeNumber() : 0);
+      result = 31 * result + (arguments.containsKey("should_reset_last_decision_point") && getShouldResetLastDecisionPoint() ? 1 : 0);
       result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      // All primitive getters are read here, so every int and boolean key must have been set
-      // first.
+      // Primitive arguments are read from the map, so an unset int or boolean key prints as null.
       return "ActionChatFragmentSelf(actionId=" + getActionId() + "){"
-          + "storyId=" + getStoryId()
-          + ", episodeId=" + getEpisodeId()
-          + ", fromSelf=" + getFromSelf()
-          + ", isReset=" + getIsReset()
-          + ", isResetToLastDecisionPoint=" + getIsResetToLastDecisionPoint()
-          + ", simpleGenreStoryId=" + getSimpleGenreStoryId()
-          + ", storyIndex=" + getStoryIndex()
-          + ", totalStories=" + getTotalStories()
-          + ", categoryId=" + getCategoryId()
+          + "storyId=" + arguments.get("story_id")
+          + ", episodeId=" + arguments.get("episode_id")
+          + ", fromSelf=" + arguments.get("from_self")
+          + ", isReset=" + arguments.get("is_reset")
+          + ", isResetToLastDecisionPoint=" + arguments.get("is_reset_to_last_decision_point")
+          + ", simpleGenreStoryId=" + arguments.get("simple_genre_story_id")
+          + ", storyIndex=" + arguments.get("story_index")
+          + ", totalStories=" + arguments.get("total_stories")
+          + ", categoryId=" + arguments.get("category_id")
           + ", categoryTitle=" + getCategoryTitle()
-          + ", categoryIndex=" + getCategoryIndex()
-          + ", maxCategoryIndex=" + getMaxCategoryIndex()
-          + ", episodeNumber=" + getEpisodeNumber()
-          + ", shouldResetLastDecisionPoint=" + getShouldResetLastDecisionPoint()
+          + ", categoryIndex=" + arguments.get("category_index")
+          + ", maxCategoryIndex=" + arguments.get("max_category_index")
+          + ", episodeNumber=" + arguments.get("episode_number")
+          + ", shouldResetLastDecisionPoint=" + arguments.get("should_reset_last_decision_point")
           + "}";
     }
   }

@@ -76,33 +76,33 @@ public class SimpleGenreFragmentDirections {
             if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
                 return false;
             }
-            // Unboxing a missing int or boolean throws NullPointerException, so equals, hashCode
-            // and toString only work once every primitive argument has been set.
-            if (getStoryId() != that.getStoryId()) {
+            // Unboxing a missing int or boolean would throw NullPointerException, so equals and
+            // hashCode skip an unset primitive argument and toString prints it as null.
+            if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
                 return false;
             }
             if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
                 return false;
             }
-            if (getEpisodeId() != that.getEpisodeId()) {
+            if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
                 return false;
             }
             if (arguments.containsKey("from_catalog") != that.arguments.containsKey("from_catalog")) {
                 return false;
             }
-            if (getFromCatalog() != that.getFromCatalog()) {
+            if (arguments.containsKey("from_catalog") && getFromCatalog() != that.getFromCatalog()) {
                 return false;
             }
             if (arguments.containsKey("from_chat") != that.arguments.containsKey("from_chat")) {
                 return false;
             }
-            if (getFromChat() != that.getFromChat()) {
+            if (arguments.containsKey("from_chat") && getFromChat() != that.getFromChat()) {
                 return false;
             }
             if (arguments.containsKey("from_search") != that.arguments.containsKey("from_search")) {
                 return false;
             }
-            if (getFromSearch() != that.getFromSearch()) {
+            if (arguments.containsKey("from_search") && getFromSearch() != that.getFromSearch()) {
                 return false;
             }
             if (arguments.containsKey("referrer") != that.arguments.containsKey("referrer")) {
@@ -127,11 +127,11 @@ public class SimpleGenreFragmentDirections {
             // Standard 31-multiplier hash over the same fields equals compares, so equal actions
             // hash alike.
             int result = 1;
-            result = 31 * result + getStoryId();
-            result = 31 * result + getEpisodeId();
-            result = 31 * result + (getFromCatalog() ? 1 : 0);
-            result = 31 * result + (getFromChat() ? 1 : 0);
-            result = 31 * result + (getFromSearch() ? 1 : 0);
+            result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+            result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
+            result = 31 * result + (arguments.containsKey("from_catalog") && getFromCatalog() ? 1 : 0);
+            result = 31 * result + (arguments.containsKey("from_chat") && getFromChat() ? 1 : 0);
+            result = 31 * result + (arguments.containsKey("from_search") && getFromSearch() ? 1 : 0);
             result = 31 * result + (getReferrer() != null ? getReferrer().hashCode() : 0);
             result = 31 * result + (getRenderType() != null ? getRenderType().hashCode() : 0);
             result = 31 * result + getActionId();
@@ -281,11 +281,11 @@ public class SimpleGenreFragmentDirections {
         @Override
         public String toString() {
             return "ActionSimpleGenreFragmentToCalmPaywallFragment(actionId=" + getActionId() + "){" +
-                    "storyId=" + getStoryId() +
-                    ", episodeId=" + getEpisodeId() +
-                    ", fromCatalog=" + getFromCatalog() +
-                    ", fromChat=" + getFromChat() +
-                    ", fromSearch=" + getFromSearch() +
+                    "storyId=" + arguments.get("story_id") +
+                    ", episodeId=" + arguments.get("episode_id") +
+                    ", fromCatalog=" + arguments.get("from_catalog") +
+                    ", fromChat=" + arguments.get("from_chat") +
+                    ", fromSearch=" + arguments.get("from_search") +
                     ", referrer=" + getReferrer() +
                     ", renderType=" + getRenderType() +
                     "}";
@@ -320,31 +320,31 @@ public class SimpleGenreFragmentDirections {
             if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
                 return false;
             }
-            if (getStoryId() != that.getStoryId()) {
+            if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
                 return false;
             }
             if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
                 return false;
             }
-            if (getEpisodeId() != that.getEpisodeId()) {
+            if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
                 return false;
             }
             if (arguments.containsKey("from_catalog") != that.arguments.containsKey("from_catalog")) {
                 return false;
             }
-            if (getFromCatalog() != that.getFromCatalog()) {
+            if (arguments.containsKey("from_catalog") && getFromCatalog() != that.getFromCatalog()) {
                 return false;
             }
             if (arguments.containsKey("from_chat") != that.arguments.containsKey("from_chat")) {
                 return false;
             }
-            if (getFromChat() != that.getFromChat()) {
+            if (arguments.containsKey("from_chat") && getFromChat() != that.getFromChat()) {
                 return false;
             }
             if (arguments.containsKey("from_search") != that.arguments.containsKey("from_search")) {
                 return false;
             }
-            if (getFromSearch() != that.getFromSearch()) {
+            if (arguments.containsKey("from_search") && getFromSearch() != that.getFromSearch()) {
                 return false;
             }
             if (arguments.containsKey("referrer") != that.arguments.containsKey("referrer")) {
@@ -363,16 +363,16 @@ public class SimpleGenreFragmentDirections {
         }
 
         /**
-         * Throws NullPointerException unless all primitive arguments are set.
+         * An unset primitive argument contributes 0 instead of being unboxed.
          */
         @Override
         public int hashCode() {
             int result = 1;
-            result = 31 * result + getStoryId();
-            result = 31 * result + getEpisodeId();
-            result = 31 * result + (getFromCatalog() ? 1 : 0);
-            result = 31 * result + (getFromChat() ? 1 : 0);
-            result = 31 * result + (getFromSearch() ? 1 : 0);
+            result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+            result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
+            result = 31 * result + (arguments.containsKey("from_catalog") && getFromCatalog() ? 1 : 0);
+            result = 31 * result + (arguments.containsKey("from_chat") && getFromChat() ? 1 : 0);
+            result = 31 * result + (arguments.containsKey("from_search") && getFromSearch() ? 1 : 0);
             result = 31 * result + (getReferrer() != null ? getReferrer().hashCode() : 0);
             result = 31 * result + (getRenderType() != null ? getRenderType().hashCode() : 0);
             result = 31 * result + getActionId();
@@ -515,11 +515,11 @@ public class SimpleGenreFragmentDirections {
         @Override
         public String toString() {
             return "ActionSimpleGenreFragmentToIosPaywallFragment(actionId=" + getActionId() + "){" +
-                    "storyId=" + getStoryId() +
-                    ", episodeId=" + getEpisodeId() +
-                    ", fromCatalog=" + getFromCatalog() +
-                    ", fromChat=" + getFromChat() +
-                    ", fromSearch=" + getFromSearch() +
+                    "storyId=" + arguments.get("story_id") +
+                    ", episodeId=" + arguments.get("episode_id") +
+                    ", fromCatalog=" + arguments.get("from_catalog") +
+                    ", fromChat=" + arguments.get("from_chat") +
+                    ", fromSearch=" + arguments.get("from_search") +
                     ", referrer=" + getReferrer() +
                     ", renderType=" + getRenderType() +
                     "}";
@@ -554,33 +554,33 @@ public class SimpleGenreFragmentDirections {
             if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
                 return false;
             }
-            if (getStoryId() != that.getStoryId()) {
+            if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
                 return false;
             }
             if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
                 return false;
             }
-            if (getEpisodeId() != that.getEpisodeId()) {
+            if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
                 return false;
             }
             if (arguments.containsKey("simple_genre_story_id") != that.arguments.containsKey("simple_genre_story_id")) {
                 return false;
             }
-            if (getSimpleGenreStoryId() != that.getSimpleGenreStoryId()) {
+            if (arguments.containsKey("simple_genre_story_id") && getSimpleGenreStoryId() != that.getSimpleGenreStoryId()) {
                 return false;
             }
             return getActionId() == that.getActionId();
         }
 
         /**
-         * Unboxing throws NullPointerException if any of the three IDs is unset.
+         * An unset ID contributes 0 instead of being unboxed.
          */
         @Override
         public int hashCode() {
             int result = 1;
-            result = 31 * result + getStoryId();
-            result = 31 * result + getEpisodeId();
-            result = 31 * result + getSimpleGenreStoryId();
+            result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+            result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
+            result = 31 * result + (arguments.containsKey("simple_genre_story_id") ? getSimpleGenreStoryId() : 0);
             result = 31 * result + getActionId();
             return result;
         }
@@ -654,14 +654,14 @@ public class SimpleGenreFragmentDirections {
         }
 
         /**
-         * Calls every getter, so it throws when any argument is unset.
+         * Reads the IDs straight from the map, so an unset one prints as null.
          */
         @Override
         public String toString() {
             return "ActionSimpleGenreFragmentToChatAndChatList(actionId=" + getActionId() + "){" +
-                    "storyId=" + getStoryId() +
-                    ", episodeId=" + getEpisodeId() +
-                    ", simpleGenreStoryId=" + getSimpleGenreStoryId() +
+                    "storyId=" + arguments.get("story_id") +
+                    ", episodeId=" + arguments.get("episode_id") +
+                    ", simpleGenreStoryId=" + arguments.get("simple_genre_story_id") +
                     "}";
         }
     }

@@ -166,36 +166,35 @@ public class AudioStoryPaywallFragmentArgs implements NavArgs {
     }
     AudioStoryPaywallFragmentArgs that = (AudioStoryPaywallFragmentArgs) object;
     // Presence is compared before value, so a set key and an unset key never match. Each value
-    // comparison calls a getter, which unboxes, so the primitive keys must be present on both
-    // sides or it throws.
+    // comparison calls a getter, which unboxes, so it runs only when the primitive key is present.
     if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
       return false;
     }
-    if (getStoryId() != that.getStoryId()) {
+    if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
       return false;
     }
     if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
       return false;
     }
-    if (getEpisodeId() != that.getEpisodeId()) {
+    if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
       return false;
     }
     if (arguments.containsKey("from_catalog") != that.arguments.containsKey("from_catalog")) {
       return false;
     }
-    if (getFromCatalog() != that.getFromCatalog()) {
+    if (arguments.containsKey("from_catalog") && getFromCatalog() != that.getFromCatalog()) {
       return false;
     }
     if (arguments.containsKey("from_chat") != that.arguments.containsKey("from_chat")) {
       return false;
     }
-    if (getFromChat() != that.getFromChat()) {
+    if (arguments.containsKey("from_chat") && getFromChat() != that.getFromChat()) {
       return false;
     }
     if (arguments.containsKey("from_search") != that.arguments.containsKey("from_search")) {
       return false;
     }
-    if (getFromSearch() != that.getFromSearch()) {
+    if (arguments.containsKey("from_search") && getFromSearch() != that.getFromSearch()) {
       return false;
     }
     if (arguments.containsKey("referrer") != that.arguments.containsKey("referrer")) {
@@ -217,11 +216,11 @@ public class AudioStoryPaywallFragmentArgs implements NavArgs {
   @Override
   public int hashCode() {
     int result = 1;
-    result = 31 * result + getStoryId();
-    result = 31 * result + getEpisodeId();
-    result = 31 * result + (getFromCatalog() ? 1 : 0);
-    result = 31 * result + (getFromChat() ? 1 : 0);
-    result = 31 * result + (getFromSearch() ? 1 : 0);
+    result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+    result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
+    result = 31 * result + (arguments.containsKey("from_catalog") && getFromCatalog() ? 1 : 0);
+    result = 31 * result + (arguments.containsKey("from_chat") && getFromChat() ? 1 : 0);
+    result = 31 * result + (arguments.containsKey("from_search") && getFromSearch() ? 1 : 0);
     result = 31 * result + (getReferrer() != null ? getReferrer().hashCode() : 0);
     result = 31 * result + (getExternalMediaPaywallId() != null ? getExternalMediaPaywallId().hashCode() : 0);
     return result;
@@ -230,11 +229,11 @@ public class AudioStoryPaywallFragmentArgs implements NavArgs {
   @Override
   public String toString() {
     return "AudioStoryPaywallFragmentArgs{"
-        + "storyId=" + getStoryId()
-        + ", episodeId=" + getEpisodeId()
-        + ", fromCatalog=" + getFromCatalog()
-        + ", fromChat=" + getFromChat()
-        + ", fromSearch=" + getFromSearch()
+        + "storyId=" + arguments.get("story_id")
+        + ", episodeId=" + arguments.get("episode_id")
+        + ", fromCatalog=" + arguments.get("from_catalog")
+        + ", fromChat=" + arguments.get("from_chat")
+        + ", fromSearch=" + arguments.get("from_search")
         + ", referrer=" + getReferrer()
         + ", externalMediaPaywallId=" + getExternalMediaPaywallId()
         + "}";

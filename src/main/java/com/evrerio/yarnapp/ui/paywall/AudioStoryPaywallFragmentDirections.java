@@ -221,18 +221,18 @@ public class AudioStoryPaywallFragmentDirections {
           return false;
       }
       ActionAudioStoryPaywallFragmentToSubscribeSuccessFragment that = (ActionAudioStoryPaywallFragmentToSubscribeSuccessFragment) object;
-      // Presence is compared before value. The int getters unbox, so both ids must be set on both
-      // objects or this throws.
+      // Presence is compared before value. The int getters unbox, so they are called only when the
+      // id is set.
       if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
       }
-      if (getStoryId() != that.getStoryId()) {
+      if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       if (arguments.containsKey("render_type") != that.arguments.containsKey("render_type")) {
@@ -249,11 +249,10 @@ public class AudioStoryPaywallFragmentDirections {
 
     @Override
     public int hashCode() {
-      // Calls getStoryId and getEpisodeId unconditionally, so both must have been set or this
-      // throws NullPointerException.
+      // Calls getStoryId and getEpisodeId only when their keys are set; an unset id contributes 0.
       int result = 1;
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
+      result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
       result = 31 * result + (getRenderType() != null ? getRenderType().hashCode() : 0);
       result = 31 * result + getActionId();
       return result;
@@ -262,8 +261,8 @@ public class AudioStoryPaywallFragmentDirections {
     @Override
     public String toString() {
       return "ActionAudioStoryPaywallFragmentToSubscribeSuccessFragment(actionId=" + getActionId() + "){"
-          + "storyId=" + getStoryId()
-          + ", episodeId=" + getEpisodeId()
+          + "storyId=" + arguments.get("story_id")
+          + ", episodeId=" + arguments.get("episode_id")
           + ", renderType=" + getRenderType()
           + "}";
     }
@@ -333,18 +332,18 @@ public class AudioStoryPaywallFragmentDirections {
           return false;
       }
       ActionAudioStoryPaywallFragmentToChatAndChatList that = (ActionAudioStoryPaywallFragmentToChatAndChatList) object;
-      // Each presence check comes before the value check, and the value checks unbox, so both ids
-      // must be set on both objects.
+      // Each presence check comes before the value check, and the value checks unbox, so they run
+      // only when the id is set.
       if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
       }
-      if (getStoryId() != that.getStoryId()) {
+      if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -355,10 +354,10 @@ public class AudioStoryPaywallFragmentDirections {
 
     @Override
     public int hashCode() {
-      // Both ids must be set, or unboxing them throws. The action id is folded in last.
+      // An unset id contributes 0 instead of being unboxed. The action id is folded in last.
       int result = 1;
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
+      result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
       result = 31 * result + getActionId();
       return result;
     }
@@ -366,8 +365,8 @@ public class AudioStoryPaywallFragmentDirections {
     @Override
     public String toString() {
       return "ActionAudioStoryPaywallFragmentToChatAndChatList(actionId=" + getActionId() + "){"
-          + "storyId=" + getStoryId()
-          + ", episodeId=" + getEpisodeId()
+          + "storyId=" + arguments.get("story_id")
+          + ", episodeId=" + arguments.get("episode_id")
           + "}";
     }
   }

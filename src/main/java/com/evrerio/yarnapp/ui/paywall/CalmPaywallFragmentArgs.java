@@ -162,31 +162,31 @@ public class CalmPaywallFragmentArgs implements NavArgs {
     if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
       return false;
     }
-    if (getStoryId() != that.getStoryId()) {
+    if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
       return false;
     }
     if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
       return false;
     }
-    if (getEpisodeId() != that.getEpisodeId()) {
+    if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
       return false;
     }
     if (arguments.containsKey("from_catalog") != that.arguments.containsKey("from_catalog")) {
       return false;
     }
-    if (getFromCatalog() != that.getFromCatalog()) {
+    if (arguments.containsKey("from_catalog") && getFromCatalog() != that.getFromCatalog()) {
       return false;
     }
     if (arguments.containsKey("from_chat") != that.arguments.containsKey("from_chat")) {
       return false;
     }
-    if (getFromChat() != that.getFromChat()) {
+    if (arguments.containsKey("from_chat") && getFromChat() != that.getFromChat()) {
       return false;
     }
     if (arguments.containsKey("from_search") != that.arguments.containsKey("from_search")) {
       return false;
     }
-    if (getFromSearch() != that.getFromSearch()) {
+    if (arguments.containsKey("from_search") && getFromSearch() != that.getFromSearch()) {
       return false;
     }
     if (arguments.containsKey("referrer") != that.arguments.containsKey("referrer")) {
@@ -208,13 +208,13 @@ public class CalmPaywallFragmentArgs implements NavArgs {
   public int hashCode() {
     int result = 1;
     // Mixes the fields in a fixed order with multiplier 31. For example, storyId 2 alone gives 31
-    // * 1 + 2 = 33 before the next field is folded in. Every getter used here unboxes, so all
-    // primitive keys must be present.
-    result = 31 * result + getStoryId();
-    result = 31 * result + getEpisodeId();
-    result = 31 * result + (getFromCatalog() ? 1 : 0);
-    result = 31 * result + (getFromChat() ? 1 : 0);
-    result = 31 * result + (getFromSearch() ? 1 : 0);
+    // * 1 + 2 = 33 before the next field is folded in. A primitive getter is read only when its
+    // key is present; a missing key contributes 0.
+    result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+    result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
+    result = 31 * result + (arguments.containsKey("from_catalog") && getFromCatalog() ? 1 : 0);
+    result = 31 * result + (arguments.containsKey("from_chat") && getFromChat() ? 1 : 0);
+    result = 31 * result + (arguments.containsKey("from_search") && getFromSearch() ? 1 : 0);
     result = 31 * result + (getReferrer() != null ? getReferrer().hashCode() : 0);
     result = 31 * result + (getRenderType() != null ? getRenderType().hashCode() : 0);
     return result;
@@ -222,14 +222,13 @@ public class CalmPaywallFragmentArgs implements NavArgs {
 
   @Override
   public String toString() {
-    // Reads every argument through its getter, so the same presence precondition as hashCode
-    // applies.
+    // Reads primitive arguments straight from the map, so a missing one prints as null.
     return "CalmPaywallFragmentArgs{"
-        + "storyId=" + getStoryId()
-        + ", episodeId=" + getEpisodeId()
-        + ", fromCatalog=" + getFromCatalog()
-        + ", fromChat=" + getFromChat()
-        + ", fromSearch=" + getFromSearch()
+        + "storyId=" + arguments.get("story_id")
+        + ", episodeId=" + arguments.get("episode_id")
+        + ", fromCatalog=" + arguments.get("from_catalog")
+        + ", fromChat=" + arguments.get("from_chat")
+        + ", fromSearch=" + arguments.get("from_search")
         + ", referrer=" + getReferrer()
         + ", renderType=" + getRenderType()
         + "}";

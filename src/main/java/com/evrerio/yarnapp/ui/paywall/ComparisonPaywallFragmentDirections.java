@@ -161,13 +161,13 @@ public class ComparisonPaywallFragmentDirections {
       if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
       }
-      if (getStoryId() != that.getStoryId()) {
+      if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       if (arguments.containsKey("render_type") != that.arguments.containsKey("render_type")) {
@@ -183,27 +183,27 @@ public class ComparisonPaywallFragmentDirections {
     }
 
     /**
-     * Reads every int getter, so it throws unless both story_id and episode_id were set. The
+     * Reads an int getter only when its key is set, so an unset story_id or episode_id adds 0. The
      * action id is mixed in last, after the arguments.
      */
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
+      result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
       result = 31 * result + (getRenderType() != null ? getRenderType().hashCode() : 0);
       result = 31 * result + getActionId();
       return result;
     }
 
     /**
-     * Carries the same requirement as hashCode, since it reads both int getters.
+     * Reads both ints straight from the map, so an unset one prints as null.
      */
     @Override
     public String toString() {
       return "ActionComparisionPaywallFragmentToSubscribeSuccessFragment(actionId=" + getActionId() + "){"
-          + "storyId=" + getStoryId()
-          + ", episodeId=" + getEpisodeId()
+          + "storyId=" + arguments.get("story_id")
+          + ", episodeId=" + arguments.get("episode_id")
           + ", renderType=" + getRenderType()
           + "}";
     }
@@ -277,13 +277,13 @@ public class ComparisonPaywallFragmentDirections {
       if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
       }
-      if (getStoryId() != that.getStoryId()) {
+      if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -293,13 +293,13 @@ public class ComparisonPaywallFragmentDirections {
     }
 
     /**
-     * Throws unless both ids were set, because the int getters unbox the stored values.
+     * An unset id contributes 0, because the int getters would unbox null.
      */
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
+      result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
       result = 31 * result + getActionId();
       return result;
     }
@@ -307,8 +307,8 @@ public class ComparisonPaywallFragmentDirections {
     @Override
     public String toString() {
       return "ActionComparisionPaywallFragmentToUnsubNavigation(actionId=" + getActionId() + "){"
-          + "storyId=" + getStoryId()
-          + ", episodeId=" + getEpisodeId()
+          + "storyId=" + arguments.get("story_id")
+          + ", episodeId=" + arguments.get("episode_id")
           + "}";
     }
   }

@@ -145,16 +145,14 @@ public class GenrePickerPaywallFragmentDirections {
       if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
       }
-      // This runs even when both objects lack "story_id". In that case getStoryId() unboxes null
-      // and throws NullPointerException instead of returning true. So comparing two actions
-      // requires both ids to be set on both sides.
-      if (getStoryId() != that.getStoryId()) {
+      // This is skipped when both objects lack "story_id", so two unset ids count as equal.
+      if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       if (arguments.containsKey("render_type") != that.arguments.containsKey("render_type")) {
@@ -174,12 +172,12 @@ public class GenrePickerPaywallFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      // hashCode reads every getter, so it throws NullPointerException unless story_id and
-      // episode_id are both set. Worked value with storyId 3, episodeId 5 and no render type:
+      // hashCode reads a getter only when its key is set, so an unset story_id or episode_id adds
+      // 0. Worked value with storyId 3, episodeId 5 and no render type:
       // 31*1+3 = 34, then 31*34+5 = 1059, then 31*1059+0 = 32829, and the action id is folded in
       // last.
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
+      result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
       result = 31 * result + (getRenderType() != null ? getRenderType().hashCode() : 0);
       result = 31 * result + getActionId();
       return result;
@@ -187,11 +185,10 @@ public class GenrePickerPaywallFragmentDirections {
 
     @Override
     public String toString() {
-      // toString calls the primitive getters too, so logging an action whose ids are unset throws
-      // NullPointerException rather than printing null.
+      // toString reads the ids from the map, so logging an action whose ids are unset prints null.
       return "ActionGenrePickerPaywallFragmentToSubscribeSuccessFragment(actionId=" + getActionId() + "){"
-          + "storyId=" + getStoryId()
-          + ", episodeId=" + getEpisodeId()
+          + "storyId=" + arguments.get("story_id")
+          + ", episodeId=" + arguments.get("episode_id")
           + ", renderType=" + getRenderType()
           + "}";
     }
@@ -264,8 +261,7 @@ public class GenrePickerPaywallFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      // With no URL set, getWebUrl returns null and contributes 0. This is the only state in this
-      // class where hashCode and toString do not throw.
+      // With no URL set, getWebUrl returns null and contributes 0.
       result = 31 * result + (getWebUrl() != null ? getWebUrl().hashCode() : 0);
       result = 31 * result + getActionId();
       return result;
@@ -344,15 +340,14 @@ public class GenrePickerPaywallFragmentDirections {
       if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
       }
-      // As in the other actions, this throws NullPointerException if either side is missing
-      // story_id, even when both are missing.
-      if (getStoryId() != that.getStoryId()) {
+      // As in the other actions, this is skipped when both sides are missing story_id.
+      if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -364,8 +359,8 @@ public class GenrePickerPaywallFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
+      result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
       result = 31 * result + getActionId();
       return result;
     }
@@ -373,8 +368,8 @@ public class GenrePickerPaywallFragmentDirections {
     @Override
     public String toString() {
       return "ActionGenrePickerPaywallFragmentToChatAndChatList(actionId=" + getActionId() + "){"
-          + "storyId=" + getStoryId()
-          + ", episodeId=" + getEpisodeId()
+          + "storyId=" + arguments.get("story_id")
+          + ", episodeId=" + arguments.get("episode_id")
           + "}";
     }
   }

@@ -169,15 +169,15 @@ public class IOSPaywallFragmentDirections {
       if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
       }
-      // Reaches the getter only when both sides hold the key or both lack it; when both lack it
-      // the unboxing throws NullPointerException.
-      if (getStoryId() != that.getStoryId()) {
+      // Reaches the getter only when both sides hold the key; when both lack it the value is not
+      // compared.
+      if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       if (arguments.containsKey("render_type") != that.arguments.containsKey("render_type")) {
@@ -195,8 +195,8 @@ public class IOSPaywallFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
+      result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
       // A null render type contributes 0, matching equals, which treats two nulls as equal.
       result = 31 * result + (getRenderType() != null ? getRenderType().hashCode() : 0);
       result = 31 * result + getActionId();
@@ -206,8 +206,8 @@ public class IOSPaywallFragmentDirections {
     @Override
     public String toString() {
       return "ActionIosPaywallFragmentToSubscribeSuccessFragment(actionId=" + getActionId() + "){"
-          + "storyId=" + getStoryId()
-          + ", episodeId=" + getEpisodeId()
+          + "storyId=" + arguments.get("story_id")
+          + ", episodeId=" + arguments.get("episode_id")
           + ", renderType=" + getRenderType()
           + "}";
     }
@@ -279,13 +279,13 @@ public class IOSPaywallFragmentDirections {
       if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
       }
-      if (getStoryId() != that.getStoryId()) {
+      if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -297,8 +297,8 @@ public class IOSPaywallFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
+      result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
       result = 31 * result + getActionId();
       return result;
     }
@@ -306,8 +306,8 @@ public class IOSPaywallFragmentDirections {
     @Override
     public String toString() {
       return "ActionIosPaywallFragmentToChatAndChatList(actionId=" + getActionId() + "){"
-          + "storyId=" + getStoryId()
-          + ", episodeId=" + getEpisodeId()
+          + "storyId=" + arguments.get("story_id")
+          + ", episodeId=" + arguments.get("episode_id")
           + "}";
     }
   }
@@ -378,13 +378,13 @@ public class IOSPaywallFragmentDirections {
       if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
       }
-      if (getStoryId() != that.getStoryId()) {
+      if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -396,8 +396,8 @@ public class IOSPaywallFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
+      result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
       result = 31 * result + getActionId();
       return result;
     }
@@ -405,8 +405,8 @@ public class IOSPaywallFragmentDirections {
     @Override
     public String toString() {
       return "ActionIosPaywallFragmentToUnsubNavigation(actionId=" + getActionId() + "){"
-          + "storyId=" + getStoryId()
-          + ", episodeId=" + getEpisodeId()
+          + "storyId=" + arguments.get("story_id")
+          + ", episodeId=" + arguments.get("episode_id")
           + "}";
     }
   }

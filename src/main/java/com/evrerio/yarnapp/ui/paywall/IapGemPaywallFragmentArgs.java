@@ -106,7 +106,7 @@ public class IapGemPaywallFragmentArgs implements NavArgs {
     if (arguments.containsKey("gem_price") != that.arguments.containsKey("gem_price")) {
       return false;
     }
-    if (getGemPrice() != that.getGemPrice()) {
+    if (arguments.containsKey("gem_price") && getGemPrice() != that.getGemPrice()) {
       return false;
     }
     if (arguments.containsKey("gem_sku") != that.arguments.containsKey("gem_sku")) {
@@ -127,8 +127,8 @@ public class IapGemPaywallFragmentArgs implements NavArgs {
   @Override
   public int hashCode() {
     int result = 1;
-    // Unboxes gem_price without a guard, so hashCode and toString throw when it is missing.
-    result = 31 * result + getGemPrice();
+    // Unboxes gem_price only when it is present, so hashCode and toString work when it is missing.
+    result = 31 * result + (arguments.containsKey("gem_price") ? getGemPrice() : 0);
     result = 31 * result + (getGemSku() != null ? getGemSku().hashCode() : 0);
     result = 31 * result + (getReferrer() != null ? getReferrer().hashCode() : 0);
     return result;
@@ -137,7 +137,7 @@ public class IapGemPaywallFragmentArgs implements NavArgs {
   @Override
   public String toString() {
     return "IapGemPaywallFragmentArgs{"
-        + "gemPrice=" + getGemPrice()
+        + "gemPrice=" + arguments.get("gem_price")
         + ", gemSku=" + getGemSku()
         + ", referrer=" + getReferrer()
         + "}";

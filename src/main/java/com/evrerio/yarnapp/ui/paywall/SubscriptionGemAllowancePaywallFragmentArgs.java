@@ -155,35 +155,35 @@ public class SubscriptionGemAllowancePaywallFragmentArgs implements NavArgs {
     }
     SubscriptionGemAllowancePaywallFragmentArgs that = (SubscriptionGemAllowancePaywallFragmentArgs) object;
     // The presence check runs before the value check. Once both sides pass it, a key missing on
-    // both still reaches the getter below, which throws on an absent primitive.
+    // both skips the getter below, which would throw on an absent primitive.
     if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
       return false;
     }
-    if (getStoryId() != that.getStoryId()) {
+    if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
       return false;
     }
     if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
       return false;
     }
-    if (getEpisodeId() != that.getEpisodeId()) {
+    if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
       return false;
     }
     if (arguments.containsKey("from_catalog") != that.arguments.containsKey("from_catalog")) {
       return false;
     }
-    if (getFromCatalog() != that.getFromCatalog()) {
+    if (arguments.containsKey("from_catalog") && getFromCatalog() != that.getFromCatalog()) {
       return false;
     }
     if (arguments.containsKey("from_chat") != that.arguments.containsKey("from_chat")) {
       return false;
     }
-    if (getFromChat() != that.getFromChat()) {
+    if (arguments.containsKey("from_chat") && getFromChat() != that.getFromChat()) {
       return false;
     }
     if (arguments.containsKey("from_search") != that.arguments.containsKey("from_search")) {
       return false;
     }
-    if (getFromSearch() != that.getFromSearch()) {
+    if (arguments.containsKey("from_search") && getFromSearch() != that.getFromSearch()) {
       return false;
     }
     if (arguments.containsKey("referrer") != that.arguments.containsKey("referrer")) {
@@ -197,43 +197,43 @@ public class SubscriptionGemAllowancePaywallFragmentArgs implements NavArgs {
     if (arguments.containsKey("isAudioStory") != that.arguments.containsKey("isAudioStory")) {
       return false;
     }
-    if (getIsAudioStory() != that.getIsAudioStory()) {
+    if (arguments.containsKey("isAudioStory") && getIsAudioStory() != that.getIsAudioStory()) {
       return false;
     }
     return true;
   }
 
   /**
-   * The hash reads every getter, so it needs all primitive keys present; a missing one throws
-   * rather than hashing as zero. For example, storyId 2 and episodeId 3 contribute (31 + 2) * 31 +
-   * 3 = 1026 before the flags are folded in.
+   * The hash reads a getter only when its primitive key is present; a missing one hashes as zero.
+   * For example, storyId 2 and episodeId 3 contribute (31 + 2) * 31 + 3 = 1026 before the flags
+   * are folded in.
    */
   @Override
   public int hashCode() {
     int result = 1;
-    result = 31 * result + getStoryId();
-    result = 31 * result + getEpisodeId();
-    result = 31 * result + (getFromCatalog() ? 1 : 0);
-    result = 31 * result + (getFromChat() ? 1 : 0);
-    result = 31 * result + (getFromSearch() ? 1 : 0);
+    result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+    result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
+    result = 31 * result + (arguments.containsKey("from_catalog") && getFromCatalog() ? 1 : 0);
+    result = 31 * result + (arguments.containsKey("from_chat") && getFromChat() ? 1 : 0);
+    result = 31 * result + (arguments.containsKey("from_search") && getFromSearch() ? 1 : 0);
     result = 31 * result + (getReferrer() != null ? getReferrer().hashCode() : 0);
-    result = 31 * result + (getIsAudioStory() ? 1 : 0);
+    result = 31 * result + (arguments.containsKey("isAudioStory") && getIsAudioStory() ? 1 : 0);
     return result;
   }
 
   /**
-   * Like hashCode, this reads every getter and throws if any primitive key is absent.
+   * Reads primitive keys straight from the map, so an absent one prints as null.
    */
   @Override
   public String toString() {
     return "SubscriptionGemAllowancePaywallFragmentArgs{"
-        + "storyId=" + getStoryId()
-        + ", episodeId=" + getEpisodeId()
-        + ", fromCatalog=" + getFromCatalog()
-        + ", fromChat=" + getFromChat()
-        + ", fromSearch=" + getFromSearch()
+        + "storyId=" + arguments.get("story_id")
+        + ", episodeId=" + arguments.get("episode_id")
+        + ", fromCatalog=" + arguments.get("from_catalog")
+        + ", fromChat=" + arguments.get("from_chat")
+        + ", fromSearch=" + arguments.get("from_search")
         + ", referrer=" + getReferrer()
-        + ", isAudioStory=" + getIsAudioStory()
+        + ", isAudioStory=" + arguments.get("isAudioStory")
         + "}";
   }
 

@@ -151,18 +151,18 @@ public class SubscriptionGemAllowancePaywallFragmentDirections {
           return false;
       }
       // The presence flags are compared before the values. When both sides lack a primitive key,
-      // the value getter still runs and throws.
+      // the value getter is skipped.
       ActionSubscriptionGemAllowancePaywallFragmentToSubscribeSuccessFragment that = (ActionSubscriptionGemAllowancePaywallFragmentToSubscribeSuccessFragment) object;
       if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
       }
-      if (getStoryId() != that.getStoryId()) {
+      if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       if (arguments.containsKey("render_type") != that.arguments.containsKey("render_type")) {
@@ -180,27 +180,27 @@ public class SubscriptionGemAllowancePaywallFragmentDirections {
     }
 
     /**
-     * Reads both primitive getters, so it throws unless story and episode ids were both set. The
-     * action id is folded in last.
+     * Reads a primitive getter only when its id is set, so an unset id adds 0. The action id is
+     * folded in last.
      */
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
+      result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
       result = 31 * result + (getRenderType() != null ? getRenderType().hashCode() : 0);
       result = 31 * result + getActionId();
       return result;
     }
 
     /**
-     * Calls the same getters as hashCode and throws under the same condition.
+     * Reads the ids straight from the map, so an unset one prints as null.
      */
     @Override
     public String toString() {
       return "ActionSubscriptionGemAllowancePaywallFragmentToSubscribeSuccessFragment(actionId=" + getActionId() + "){"
-          + "storyId=" + getStoryId()
-          + ", episodeId=" + getEpisodeId()
+          + "storyId=" + arguments.get("story_id")
+          + ", episodeId=" + arguments.get("episode_id")
           + ", renderType=" + getRenderType()
           + "}";
     }
@@ -275,13 +275,13 @@ public class SubscriptionGemAllowancePaywallFragmentDirections {
       if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
       }
-      if (getStoryId() != that.getStoryId()) {
+      if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -291,13 +291,13 @@ public class SubscriptionGemAllowancePaywallFragmentDirections {
     }
 
     /**
-     * Needs both ids set. Otherwise the unboxing in the getters throws.
+     * An unset id contributes 0 instead of being unboxed.
      */
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
+      result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
       result = 31 * result + getActionId();
       return result;
     }
@@ -305,8 +305,8 @@ public class SubscriptionGemAllowancePaywallFragmentDirections {
     @Override
     public String toString() {
       return "ActionSubscriptionGemAllowancePaywallFragmentToUnsubNavigation(actionId=" + getActionId() + "){"
-          + "storyId=" + getStoryId()
-          + ", episodeId=" + getEpisodeId()
+          + "storyId=" + arguments.get("story_id")
+          + ", episodeId=" + arguments.get("episode_id")
           + "}";
     }
   }
@@ -376,13 +376,13 @@ public class SubscriptionGemAllowancePaywallFragmentDirections {
       if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
       }
-      if (getStoryId() != that.getStoryId()) {
+      if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -392,13 +392,13 @@ public class SubscriptionGemAllowancePaywallFragmentDirections {
     }
 
     /**
-     * Needs both ids set. Otherwise the unboxing in the getters throws.
+     * An unset id contributes 0 instead of being unboxed.
      */
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
+      result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
       result = 31 * result + getActionId();
       return result;
     }
@@ -406,8 +406,8 @@ public class SubscriptionGemAllowancePaywallFragmentDirections {
     @Override
     public String toString() {
       return "ActionSubscriptionGemAllowancePaywallFragmentToChatAndChatList(actionId=" + getActionId() + "){"
-          + "storyId=" + getStoryId()
-          + ", episodeId=" + getEpisodeId()
+          + "storyId=" + arguments.get("story_id")
+          + ", episodeId=" + arguments.get("episode_id")
           + "}";
     }
   }

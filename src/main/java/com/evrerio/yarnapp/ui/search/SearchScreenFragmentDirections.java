@@ -274,34 +274,32 @@ public class SearchScreenFragmentDirections {
       if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
       }
-      // When both sides lack story_id, this comparison unboxes null and throws
-      // NullPointerException. In practice equality is usable only on directions whose primitive
-      // arguments are all set.
-      if (getStoryId() != that.getStoryId()) {
+      // When both sides lack story_id, this comparison is skipped and the two count as equal.
+      if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       if (arguments.containsKey("from_search") != that.arguments.containsKey("from_search")) {
         return false;
       }
-      if (getFromSearch() != that.getFromSearch()) {
+      if (arguments.containsKey("from_search") && getFromSearch() != that.getFromSearch()) {
         return false;
       }
       if (arguments.containsKey("from_catalog") != that.arguments.containsKey("from_catalog")) {
         return false;
       }
-      if (getFromCatalog() != that.getFromCatalog()) {
+      if (arguments.containsKey("from_catalog") && getFromCatalog() != that.getFromCatalog()) {
         return false;
       }
       if (arguments.containsKey("from_chat") != that.arguments.containsKey("from_chat")) {
         return false;
       }
-      if (getFromChat() != that.getFromChat()) {
+      if (arguments.containsKey("from_chat") && getFromChat() != that.getFromChat()) {
         return false;
       }
       if (arguments.containsKey("referrer") != that.arguments.containsKey("referrer")) {
@@ -327,17 +325,16 @@ public class SearchScreenFragmentDirections {
     /**
      * Folds every argument and the action id into one value with multiplier 31. For example, with
      * storyId 5 and episodeId 2: 1 becomes 31*1+5=36, then 31*36+2=1118, and so on. Overflow wraps
-     * silently, as int arithmetic does. Like equals, it unboxes the primitive arguments, so it
-     * throws if any of them was never set.
+     * silently, as int arithmetic does. A primitive argument that was never set contributes 0.
      */
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
-      result = 31 * result + (getFromSearch() ? 1 : 0);
-      result = 31 * result + (getFromCatalog() ? 1 : 0);
-      result = 31 * result + (getFromChat() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
+      result = 31 * result + (arguments.containsKey("from_search") && getFromSearch() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("from_catalog") && getFromCatalog() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("from_chat") && getFromChat() ? 1 : 0);
       result = 31 * result + (getReferrer() != null ? getReferrer().hashCode() : 0);
       result = 31 * result + (getRenderType() != null ? getRenderType().hashCode() : 0);
       result = 31 * result + getActionId();
@@ -345,17 +342,16 @@ public class SearchScreenFragmentDirections {
     }
 
     /**
-     * Reads every argument through its getter. It therefore fails on unset primitive arguments
-     * just as hashCode does.
+     * Reads primitive arguments straight from the map, so an unset one prints as null.
      */
     @Override
     public String toString() {
       return "ActionSearchScreenFragmentToCalmPaywallFragment(actionId=" + getActionId() + "){"
-          + "storyId=" + getStoryId()
-          + ", episodeId=" + getEpisodeId()
-          + ", fromSearch=" + getFromSearch()
-          + ", fromCatalog=" + getFromCatalog()
-          + ", fromChat=" + getFromChat()
+          + "storyId=" + arguments.get("story_id")
+          + ", episodeId=" + arguments.get("episode_id")
+          + ", fromSearch=" + arguments.get("from_search")
+          + ", fromCatalog=" + arguments.get("from_catalog")
+          + ", fromChat=" + arguments.get("from_chat")
           + ", referrer=" + getReferrer()
           + ", renderType=" + getRenderType()
           + "}";
@@ -426,7 +422,7 @@ public class SearchScreenFragmentDirections {
 
     /**
      * Compares presence, then value, for each id, then the action id. Unset ids on both sides
-     * reach the int getters and throw.
+     * skip the int getters.
      */
     @Override
     public boolean equals(Object object) {
@@ -440,13 +436,13 @@ public class SearchScreenFragmentDirections {
       if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
       }
-      if (getStoryId() != that.getStoryId()) {
+      if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -462,8 +458,8 @@ public class SearchScreenFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
+      result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
       result = 31 * result + getActionId();
       return result;
     }
@@ -471,8 +467,8 @@ public class SearchScreenFragmentDirections {
     @Override
     public String toString() {
       return "ActionSearchScreenFragmentToChatAndChatList(actionId=" + getActionId() + "){"
-          + "storyId=" + getStoryId()
-          + ", episodeId=" + getEpisodeId()
+          + "storyId=" + arguments.get("story_id")
+          + ", episodeId=" + arguments.get("episode_id")
           + "}";
     }
   }
@@ -636,8 +632,8 @@ public class SearchScreenFragmentDirections {
     }
 
     /**
-     * Same presence-then-value scheme as the other directions. Primitive getters throw if their
-     * argument is unset on both sides.
+     * Same presence-then-value scheme as the other directions. Primitive getters are skipped if
+     * their argument is unset on both sides.
      */
     @Override
     public boolean equals(Object object) {
@@ -651,19 +647,19 @@ public class SearchScreenFragmentDirections {
       if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
       }
-      if (getStoryId() != that.getStoryId()) {
+      if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       if (arguments.containsKey("from_catalog") != that.arguments.containsKey("from_catalog")) {
         return false;
       }
-      if (getFromCatalog() != that.getFromCatalog()) {
+      if (arguments.containsKey("from_catalog") && getFromCatalog() != that.getFromCatalog()) {
         return false;
       }
       if (arguments.containsKey("referrer") != that.arguments.containsKey("referrer")) {
@@ -675,13 +671,13 @@ public class SearchScreenFragmentDirections {
       if (arguments.containsKey("from_chat") != that.arguments.containsKey("from_chat")) {
         return false;
       }
-      if (getFromChat() != that.getFromChat()) {
+      if (arguments.containsKey("from_chat") && getFromChat() != that.getFromChat()) {
         return false;
       }
       if (arguments.containsKey("from_search") != that.arguments.containsKey("from_search")) {
         return false;
       }
-      if (getFromSearch() != that.getFromSearch()) {
+      if (arguments.containsKey("from_search") && getFromSearch() != that.getFromSearch()) {
         return false;
       }
       if (arguments.containsKey("render_type") != that.arguments.containsKey("render_type")) {
@@ -703,12 +699,12 @@ public class SearchScreenFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
-      result = 31 * result + (getFromCatalog() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
+      result = 31 * result + (arguments.containsKey("from_catalog") && getFromCatalog() ? 1 : 0);
       result = 31 * result + (getReferrer() != null ? getReferrer().hashCode() : 0);
-      result = 31 * result + (getFromChat() ? 1 : 0);
-      result = 31 * result + (getFromSearch() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("from_chat") && getFromChat() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("from_search") && getFromSearch() ? 1 : 0);
       result = 31 * result + (getRenderType() != null ? getRenderType().hashCode() : 0);
       result = 31 * result + getActionId();
       return result;
@@ -717,12 +713,12 @@ public class SearchScreenFragmentDirections {
     @Override
     public String toString() {
       return "ActionSearchScreenFragmentToComparisionPaywallFragment(actionId=" + getActionId() + "){"
-          + "storyId=" + getStoryId()
-          + ", episodeId=" + getEpisodeId()
-          + ", fromCatalog=" + getFromCatalog()
+          + "storyId=" + arguments.get("story_id")
+          + ", episodeId=" + arguments.get("episode_id")
+          + ", fromCatalog=" + arguments.get("from_catalog")
           + ", referrer=" + getReferrer()
-          + ", fromChat=" + getFromChat()
-          + ", fromSearch=" + getFromSearch()
+          + ", fromChat=" + arguments.get("from_chat")
+          + ", fromSearch=" + arguments.get("from_search")
           + ", renderType=" + getRenderType()
           + "}";
     }
@@ -882,7 +878,7 @@ public class SearchScreenFragmentDirections {
 
     /**
      * Presence of each argument must match before values are compared. Unset primitive arguments
-     * make this throw.
+     * skip the value comparison.
      */
     @Override
     public boolean equals(Object object) {
@@ -896,31 +892,31 @@ public class SearchScreenFragmentDirections {
       if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
       }
-      if (getStoryId() != that.getStoryId()) {
+      if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       if (arguments.containsKey("from_search") != that.arguments.containsKey("from_search")) {
         return false;
       }
-      if (getFromSearch() != that.getFromSearch()) {
+      if (arguments.containsKey("from_search") && getFromSearch() != that.getFromSearch()) {
         return false;
       }
       if (arguments.containsKey("from_catalog") != that.arguments.containsKey("from_catalog")) {
         return false;
       }
-      if (getFromCatalog() != that.getFromCatalog()) {
+      if (arguments.containsKey("from_catalog") && getFromCatalog() != that.getFromCatalog()) {
         return false;
       }
       if (arguments.containsKey("from_chat") != that.arguments.containsKey("from_chat")) {
         return false;
       }
-      if (getFromChat() != that.getFromChat()) {
+      if (arguments.containsKey("from_chat") && getFromChat() != that.getFromChat()) {
         return false;
       }
       if (arguments.containsKey("referrer") != that.arguments.containsKey("referrer")) {
@@ -942,17 +938,16 @@ public class SearchScreenFragmentDirections {
     }
 
     /**
-     * Every primitive getter unboxes here. The hash therefore needs all five primitive arguments
-     * to be set.
+     * A primitive getter unboxes here only when its argument is set; an unset one contributes 0.
      */
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
-      result = 31 * result + (getFromSearch() ? 1 : 0);
-      result = 31 * result + (getFromCatalog() ? 1 : 0);
-      result = 31 * result + (getFromChat() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
+      result = 31 * result + (arguments.containsKey("from_search") && getFromSearch() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("from_catalog") && getFromCatalog() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("from_chat") && getFromChat() ? 1 : 0);
       result = 31 * result + (getReferrer() != null ? getReferrer().hashCode() : 0);
       result = 31 * result + (getRenderType() != null ? getRenderType().hashCode() : 0);
       result = 31 * result + getActionId();
@@ -962,11 +957,11 @@ public class SearchScreenFragmentDirections {
     @Override
     public String toString() {
       return "ActionSearchScreenFragmentToIosPaywallFragment(actionId=" + getActionId() + "){"
-          + "storyId=" + getStoryId()
-          + ", episodeId=" + getEpisodeId()
-          + ", fromSearch=" + getFromSearch()
-          + ", fromCatalog=" + getFromCatalog()
-          + ", fromChat=" + getFromChat()
+          + "storyId=" + arguments.get("story_id")
+          + ", episodeId=" + arguments.get("episode_id")
+          + ", fromSearch=" + arguments.get("from_search")
+          + ", fromCatalog=" + arguments.get("from_catalog")
+          + ", fromChat=" + arguments.get("from_chat")
           + ", referrer=" + getReferrer()
           + ", renderType=" + getRenderType()
           + "}";
@@ -1152,8 +1147,8 @@ public class SearchScreenFragmentDirections {
     }
 
     /**
-     * Presence, then value, for each argument, then the action id. Unset ids on both sides reach
-     * the int getters and throw.
+     * Presence, then value, for each argument, then the action id. Unset ids on both sides skip
+     * the int getters.
      */
     @Override
     public boolean equals(Object object) {
@@ -1167,13 +1162,13 @@ public class SearchScreenFragmentDirections {
       if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
       }
-      if (getStoryId() != that.getStoryId()) {
+      if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       if (arguments.containsKey("back_image_url") != that.arguments.containsKey("back_image_url")) {
@@ -1195,8 +1190,8 @@ public class SearchScreenFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
+      result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
       result = 31 * result + (getBackImageUrl() != null ? getBackImageUrl().hashCode() : 0);
       result = 31 * result + getActionId();
       return result;
@@ -1205,8 +1200,8 @@ public class SearchScreenFragmentDirections {
     @Override
     public String toString() {
       return "ActionSearchScreenFragmentToUnsubNavigation(actionId=" + getActionId() + "){"
-          + "storyId=" + getStoryId()
-          + ", episodeId=" + getEpisodeId()
+          + "storyId=" + arguments.get("story_id")
+          + ", episodeId=" + arguments.get("episode_id")
           + ", backImageUrl=" + getBackImageUrl()
           + "}";
     }

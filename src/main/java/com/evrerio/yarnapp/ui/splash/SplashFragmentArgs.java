@@ -84,18 +84,18 @@ public class SplashFragmentArgs implements NavArgs {
         return false;
     }
     SplashFragmentArgs that = (SplashFragmentArgs) object;
-    // Presence is compared first. The getter calls that follow still throw if both sides lack the
-    // key.
+    // Presence is compared first. The getter calls that follow are skipped if both sides lack
+    // the key.
     if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
       return false;
     }
-    if (getStoryId() != that.getStoryId()) {
+    if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
       return false;
     }
     if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
       return false;
     }
-    if (getEpisodeId() != that.getEpisodeId()) {
+    if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
       return false;
     }
     return true;
@@ -104,17 +104,17 @@ public class SplashFragmentArgs implements NavArgs {
   @Override
   public int hashCode() {
     int result = 1;
-    // Calls both int getters, so hashing (and toString) throws unless both ids are set.
-    result = 31 * result + getStoryId();
-    result = 31 * result + getEpisodeId();
+    // An unset id adds 0 here and prints as null in toString.
+    result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+    result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
     return result;
   }
 
   @Override
   public String toString() {
     return "SplashFragmentArgs{"
-        + "storyId=" + getStoryId()
-        + ", episodeId=" + getEpisodeId()
+        + "storyId=" + arguments.get("story_id")
+        + ", episodeId=" + arguments.get("episode_id")
         + "}";
   }
 

@@ -246,13 +246,13 @@ public class SplashFragmentDirections {
       if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
       }
-      if (getStoryId() != that.getStoryId()) {
+      if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       if (arguments.containsKey("story_title") != that.arguments.containsKey("story_title")) {
@@ -275,22 +275,21 @@ public class SplashFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
+      result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
       result = 31 * result + (getStoryTitle() != null ? getStoryTitle().hashCode() : 0);
       result = 31 * result + getActionId();
       return result;
     }
 
     /**
-     * Reads every argument through its getter, so the same set-first rule applies as for the
-     * getters.
+     * Reads the int arguments straight from the map, so an unset one prints as null.
      */
     @Override
     public String toString() {
       return "ActionSplashFragmentToCatalogScreenFragment(actionId=" + getActionId() + "){"
-          + "storyId=" + getStoryId()
-          + ", episodeId=" + getEpisodeId()
+          + "storyId=" + arguments.get("story_id")
+          + ", episodeId=" + arguments.get("episode_id")
           + ", storyTitle=" + getStoryTitle()
           + "}";
     }
@@ -377,13 +376,13 @@ public class SplashFragmentDirections {
       if (arguments.containsKey("storyId") != that.arguments.containsKey("storyId")) {
         return false;
       }
-      if (getStoryId() != that.getStoryId()) {
+      if (arguments.containsKey("storyId") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episodeId") != that.arguments.containsKey("episodeId")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episodeId") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -398,8 +397,8 @@ public class SplashFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
+      result = 31 * result + (arguments.containsKey("storyId") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episodeId") ? getEpisodeId() : 0);
       result = 31 * result + getActionId();
       return result;
     }
@@ -407,8 +406,8 @@ public class SplashFragmentDirections {
     @Override
     public String toString() {
       return "ActionSplashFragmentToChatAndChatList(actionId=" + getActionId() + "){"
-          + "storyId=" + getStoryId()
-          + ", episodeId=" + getEpisodeId()
+          + "storyId=" + arguments.get("storyId")
+          + ", episodeId=" + arguments.get("episodeId")
           + "}";
     }
   }
@@ -489,13 +488,13 @@ public class SplashFragmentDirections {
       if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
       }
-      if (getStoryId() != that.getStoryId()) {
+      if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -507,8 +506,8 @@ public class SplashFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
+      result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
       result = 31 * result + getActionId();
       return result;
     }
@@ -516,8 +515,8 @@ public class SplashFragmentDirections {
     @Override
     public String toString() {
       return "ActionSplashFragmentToChatAndChatList2(actionId=" + getActionId() + "){"
-          + "storyId=" + getStoryId()
-          + ", episodeId=" + getEpisodeId()
+          + "storyId=" + arguments.get("story_id")
+          + ", episodeId=" + arguments.get("episode_id")
           + "}";
     }
   }
@@ -696,31 +695,31 @@ public class SplashFragmentDirections {
       if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
       }
-      if (getStoryId() != that.getStoryId()) {
+      if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       if (arguments.containsKey("from_catalog") != that.arguments.containsKey("from_catalog")) {
         return false;
       }
-      if (getFromCatalog() != that.getFromCatalog()) {
+      if (arguments.containsKey("from_catalog") && getFromCatalog() != that.getFromCatalog()) {
         return false;
       }
       if (arguments.containsKey("from_chat") != that.arguments.containsKey("from_chat")) {
         return false;
       }
-      if (getFromChat() != that.getFromChat()) {
+      if (arguments.containsKey("from_chat") && getFromChat() != that.getFromChat()) {
         return false;
       }
       if (arguments.containsKey("from_search") != that.arguments.containsKey("from_search")) {
         return false;
       }
-      if (getFromSearch() != that.getFromSearch()) {
+      if (arguments.containsKey("from_search") && getFromSearch() != that.getFromSearch()) {
         return false;
       }
       if (arguments.containsKey("referrer") != that.arguments.containsKey("referrer")) {
@@ -748,11 +747,11 @@ public class SplashFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
-      result = 31 * result + (getFromCatalog() ? 1 : 0);
-      result = 31 * result + (getFromChat() ? 1 : 0);
-      result = 31 * result + (getFromSearch() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
+      result = 31 * result + (arguments.containsKey("from_catalog") && getFromCatalog() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("from_chat") && getFromChat() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("from_search") && getFromSearch() ? 1 : 0);
       result = 31 * result + (getReferrer() != null ? getReferrer().hashCode() : 0);
       result = 31 * result + (getRenderType() != null ? getRenderType().hashCode() : 0);
       result = 31 * result + getActionId();
@@ -762,11 +761,11 @@ public class SplashFragmentDirections {
     @Override
     public String toString() {
       return "ActionSplashFragmentToCalmPaywallFragment(actionId=" + getActionId() + "){"
-          + "storyId=" + getStoryId()
-          + ", episodeId=" + getEpisodeId()
-          + ", fromCatalog=" + getFromCatalog()
-          + ", fromChat=" + getFromChat()
-          + ", fromSearch=" + getFromSearch()
+          + "storyId=" + arguments.get("story_id")
+          + ", episodeId=" + arguments.get("episode_id")
+          + ", fromCatalog=" + arguments.get("from_catalog")
+          + ", fromChat=" + arguments.get("from_chat")
+          + ", fromSearch=" + arguments.get("from_search")
           + ", referrer=" + getReferrer()
           + ", renderType=" + getRenderType()
           + "}";
@@ -932,31 +931,31 @@ public class SplashFragmentDirections {
       if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
       }
-      if (getStoryId() != that.getStoryId()) {
+      if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       if (arguments.containsKey("from_catalog") != that.arguments.containsKey("from_catalog")) {
         return false;
       }
-      if (getFromCatalog() != that.getFromCatalog()) {
+      if (arguments.containsKey("from_catalog") && getFromCatalog() != that.getFromCatalog()) {
         return false;
       }
       if (arguments.containsKey("from_chat") != that.arguments.containsKey("from_chat")) {
         return false;
       }
-      if (getFromChat() != that.getFromChat()) {
+      if (arguments.containsKey("from_chat") && getFromChat() != that.getFromChat()) {
         return false;
       }
       if (arguments.containsKey("from_search") != that.arguments.containsKey("from_search")) {
         return false;
       }
-      if (getFromSearch() != that.getFromSearch()) {
+      if (arguments.containsKey("from_search") && getFromSearch() != that.getFromSearch()) {
         return false;
       }
       if (arguments.containsKey("referrer") != that.arguments.containsKey("referrer")) {
@@ -984,11 +983,11 @@ public class SplashFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
-      result = 31 * result + (getFromCatalog() ? 1 : 0);
-      result = 31 * result + (getFromChat() ? 1 : 0);
-      result = 31 * result + (getFromSearch() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
+      result = 31 * result + (arguments.containsKey("from_catalog") && getFromCatalog() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("from_chat") && getFromChat() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("from_search") && getFromSearch() ? 1 : 0);
       result = 31 * result + (getReferrer() != null ? getReferrer().hashCode() : 0);
       result = 31 * result + (getRenderType() != null ? getRenderType().hashCode() : 0);
       result = 31 * result + getActionId();
@@ -998,11 +997,11 @@ public class SplashFragmentDirections {
     @Override
     public String toString() {
       return "ActionSplashFragmentToIosPaywallFragment(actionId=" + getActionId() + "){"
-          + "storyId=" + getStoryId()
-          + ", episodeId=" + getEpisodeId()
-          + ", fromCatalog=" + getFromCatalog()
-          + ", fromChat=" + getFromChat()
-          + ", fromSearch=" + getFromSearch()
+          + "storyId=" + arguments.get("story_id")
+          + ", episodeId=" + arguments.get("episode_id")
+          + ", fromCatalog=" + arguments.get("from_catalog")
+          + ", fromChat=" + arguments.get("from_chat")
+          + ", fromSearch=" + arguments.get("from_search")
           + ", referrer=" + getReferrer()
           + ", renderType=" + getRenderType()
           + "}";
@@ -1169,31 +1168,31 @@ public class SplashFragmentDirections {
       if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
       }
-      if (getStoryId() != that.getStoryId()) {
+      if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       if (arguments.containsKey("from_catalog") != that.arguments.containsKey("from_catalog")) {
         return false;
       }
-      if (getFromCatalog() != that.getFromCatalog()) {
+      if (arguments.containsKey("from_catalog") && getFromCatalog() != that.getFromCatalog()) {
         return false;
       }
       if (arguments.containsKey("from_chat") != that.arguments.containsKey("from_chat")) {
         return false;
       }
-      if (getFromChat() != that.getFromChat()) {
+      if (arguments.containsKey("from_chat") && getFromChat() != that.getFromChat()) {
         return false;
       }
       if (arguments.containsKey("from_search") != that.arguments.containsKey("from_search")) {
         return false;
       }
-      if (getFromSearch() != that.getFromSearch()) {
+      if (arguments.containsKey("from_search") && getFromSearch() != that.getFromSearch()) {
         return false;
       }
       if (arguments.containsKey("referrer") != that.arguments.containsKey("referrer")) {
@@ -1217,11 +1216,11 @@ public class SplashFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
-      result = 31 * result + (getFromCatalog() ? 1 : 0);
-      result = 31 * result + (getFromChat() ? 1 : 0);
-      result = 31 * result + (getFromSearch() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
+      result = 31 * result + (arguments.containsKey("from_catalog") && getFromCatalog() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("from_chat") && getFromChat() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("from_search") && getFromSearch() ? 1 : 0);
       result = 31 * result + (getReferrer() != null ? getReferrer().hashCode() : 0);
       result = 31 * result + (getRenderType() != null ? getRenderType().hashCode() : 0);
       result = 31 * result + getActionId();
@@ -1231,11 +1230,11 @@ public class SplashFragmentDirections {
     @Override
     public String toString() {
       return "ActionSplashFragmentToComparisionPaywallFragment(actionId=" + getActionId() + "){"
-          + "storyId=" + getStoryId()
-          + ", episodeId=" + getEpisodeId()
-          + ", fromCatalog=" + getFromCatalog()
-          + ", fromChat=" + getFromChat()
-          + ", fromSearch=" + getFromSearch()
+          + "storyId=" + arguments.get("story_id")
+          + ", episodeId=" + arguments.get("episode_id")
+          + ", fromCatalog=" + arguments.get("from_catalog")
+          + ", fromChat=" + arguments.get("from_chat")
+          + ", fromSearch=" + arguments.get("from_search")
           + ", referrer=" + getReferrer()
           + ", renderType=" + getRenderType()
           + "}";
@@ -1501,55 +1500,55 @@ public class SplashFragmentDirections {
       if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
       }
-      if (getStoryId() != that.getStoryId()) {
+      if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       if (arguments.containsKey("is_reset") != that.arguments.containsKey("is_reset")) {
         return false;
       }
-      if (getIsReset() != that.getIsReset()) {
+      if (arguments.containsKey("is_reset") && getIsReset() != that.getIsReset()) {
         return false;
       }
       if (arguments.containsKey("curr_index") != that.arguments.containsKey("curr_index")) {
         return false;
       }
-      if (getCurrIndex() != that.getCurrIndex()) {
+      if (arguments.containsKey("curr_index") && getCurrIndex() != that.getCurrIndex()) {
         return false;
       }
       if (arguments.containsKey("curr_progress") != that.arguments.containsKey("curr_progress")) {
         return false;
       }
-      if (getCurrProgress() != that.getCurrProgress()) {
+      if (arguments.containsKey("curr_progress") && getCurrProgress() != that.getCurrProgress()) {
         return false;
       }
       if (arguments.containsKey("simple_genre_story_id") != that.arguments.containsKey("simple_genre_story_id")) {
         return false;
       }
-      if (getSimpleGenreStoryId() != that.getSimpleGenreStoryId()) {
+      if (arguments.containsKey("simple_genre_story_id") && getSimpleGenreStoryId() != that.getSimpleGenreStoryId()) {
         return false;
       }
       if (arguments.containsKey("story_index") != that.arguments.containsKey("story_index")) {
         return false;
       }
-      if (getStoryIndex() != that.getStoryIndex()) {
+      if (arguments.containsKey("story_index") && getStoryIndex() != that.getStoryIndex()) {
         return false;
       }
       if (arguments.containsKey("total_stories") != that.arguments.containsKey("total_stories")) {
         return false;
       }
-      if (getTotalStories() != that.getTotalStories()) {
+      if (arguments.containsKey("total_stories") && getTotalStories() != that.getTotalStories()) {
         return false;
       }
       if (arguments.containsKey("category_id") != that.arguments.containsKey("category_id")) {
         return false;
       }
-      if (getCategoryId() != that.getCategoryId()) {
+      if (arguments.containsKey("category_id") && getCategoryId() != that.getCategoryId()) {
         return false;
       }
       if (arguments.containsKey("category_title") != that.arguments.containsKey("category_title")) {
@@ -1561,19 +1560,19 @@ public class SplashFragmentDirections {
       if (arguments.containsKey("category_index") != that.arguments.containsKey("category_index")) {
         return false;
       }
-      if (getCategoryIndex() != that.getCategoryIndex()) {
+      if (arguments.containsKey("category_index") && getCategoryIndex() != that.getCategoryIndex()) {
         return false;
       }
       if (arguments.containsKey("max_category_index") != that.arguments.containsKey("max_category_index")) {
         return false;
       }
-      if (getMaxCategoryIndex() != that.getMaxCategoryIndex()) {
+      if (arguments.containsKey("max_category_index") && getMaxCategoryIndex() != that.getMaxCategoryIndex()) {
         return false;
       }
       if (arguments.containsKey("episode_number") != that.arguments.containsKey("episode_number")) {
         return false;
       }
-      if (getEpisodeNumber() != that.getEpisodeNumber()) {
+      if (arguments.containsKey("episode_number") && getEpisodeNumber() != that.getEpisodeNumber()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -1589,43 +1588,42 @@ public class SplashFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
-      result = 31 * result + (getIsReset() ? 1 : 0);
-      result = 31 * result + getCurrIndex();
-      result = 31 * result + getCurrProgress();
-      result = 31 * result + getSimpleGenreStoryId();
-      result = 31 * result + getStoryIndex();
-      result = 31 * result + getTotalStories();
-      result = 31 * result + getCategoryId();
+      result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
+      result = 31 * result + (arguments.containsKey("is_reset") && getIsReset() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("curr_index") ? getCurrIndex() : 0);
+      result = 31 * result + (arguments.containsKey("curr_progress") ? getCurrProgress() : 0);
+      result = 31 * result + (arguments.containsKey("simple_genre_story_id") ? getSimpleGenreStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("story_index") ? getStoryIndex() : 0);
+      result = 31 * result + (arguments.containsKey("total_stories") ? getTotalStories() : 0);
+      result = 31 * result + (arguments.containsKey("category_id") ? getCategoryId() : 0);
       result = 31 * result + (getCategoryTitle() != null ? getCategoryTitle().hashCode() : 0);
-      result = 31 * result + getCategoryIndex();
-      result = 31 * result + getMaxCategoryIndex();
-      result = 31 * result + getEpisodeNumber();
+      result = 31 * result + (arguments.containsKey("category_index") ? getCategoryIndex() : 0);
+      result = 31 * result + (arguments.containsKey("max_category_index") ? getMaxCategoryIndex() : 0);
+      result = 31 * result + (arguments.containsKey("episode_number") ? getEpisodeNumber() : 0);
       result = 31 * result + getActionId();
       return result;
     }
 
     /**
-     * Reads every argument through its getter, so the same set-first rule applies as for the
-     * getters.
+     * Reads int and boolean arguments straight from the map, so an unset one prints as null.
      */
     @Override
     public String toString() {
       return "ActionSplashFragmentToAudioStoryFragment(actionId=" + getActionId() + "){"
-          + "storyId=" + getStoryId()
-          + ", episodeId=" + getEpisodeId()
-          + ", isReset=" + getIsReset()
-          + ", currIndex=" + getCurrIndex()
-          + ", currProgress=" + getCurrProgress()
-          + ", simpleGenreStoryId=" + getSimpleGenreStoryId()
-          + ", storyIndex=" + getStoryIndex()
-          + ", totalStories=" + getTotalStories()
-          + ", categoryId=" + getCategoryId()
+          + "storyId=" + arguments.get("story_id")
+          + ", episodeId=" + arguments.get("episode_id")
+          + ", isReset=" + arguments.get("is_reset")
+          + ", currIndex=" + arguments.get("curr_index")
+          + ", currProgress=" + arguments.get("curr_progress")
+          + ", simpleGenreStoryId=" + arguments.get("simple_genre_story_id")
+          + ", storyIndex=" + arguments.get("story_index")
+          + ", totalStories=" + arguments.get("total_stories")
+          + ", categoryId=" + arguments.get("category_id")
           + ", categoryTitle=" + getCategoryTitle()
-          + ", categoryIndex=" + getCategoryIndex()
-          + ", maxCategoryIndex=" + getMaxCategoryIndex()
-          + ", episodeNumber=" + getEpisodeNumber()
+          + ", categoryIndex=" + arguments.get("category_index")
+          + ", maxCategoryIndex=" + arguments.get("max_category_index")
+          + ", episodeNumber=" + arguments.get("episode_number")
           + "}";
     }
   }

@@ -96,17 +96,17 @@ public class PayWallFragmentArgs implements NavArgs {
     }
     PayWallFragmentArgs that = (PayWallFragmentArgs) object;
     // Key presence must match before the values are compared. Two instances that both lack an id
-    // still throw in the getter below.
+    // skip the getter below.
     if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
       return false;
     }
-    if (getStoryId() != that.getStoryId()) {
+    if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
       return false;
     }
     if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
       return false;
     }
-    if (getEpisodeId() != that.getEpisodeId()) {
+    if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
       return false;
     }
     if (arguments.containsKey("back_image_url") != that.arguments.containsKey("back_image_url")) {
@@ -122,9 +122,9 @@ public class PayWallFragmentArgs implements NavArgs {
   @Override
   public int hashCode() {
     int result = 1;
-    // Throws unless both ids are present. An absent URL adds 0 to the hash.
-    result = 31 * result + getStoryId();
-    result = 31 * result + getEpisodeId();
+    // An absent id or URL adds 0 to the hash.
+    result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+    result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
     result = 31 * result + (getBackImageUrl() != null ? getBackImageUrl().hashCode() : 0);
     return result;
   }
@@ -132,8 +132,8 @@ public class PayWallFragmentArgs implements NavArgs {
   @Override
   public String toString() {
     return "PayWallFragmentArgs{"
-        + "storyId=" + getStoryId()
-        + ", episodeId=" + getEpisodeId()
+        + "storyId=" + arguments.get("story_id")
+        + ", episodeId=" + arguments.get("episode_id")
         + ", backImageUrl=" + getBackImageUrl()
         + "}";
   }

@@ -95,18 +95,18 @@ public class SubscribeSuccessFragmentArgs implements NavArgs {
         return false;
     }
     SubscribeSuccessFragmentArgs that = (SubscribeSuccessFragmentArgs) object;
-    // Presence must match for each key. Both int getters still throw if either id is missing on
+    // Presence must match for each key. Both int getters are skipped if an id is missing on
     // both sides.
     if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
       return false;
     }
-    if (getStoryId() != that.getStoryId()) {
+    if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
       return false;
     }
     if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
       return false;
     }
-    if (getEpisodeId() != that.getEpisodeId()) {
+    if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
       return false;
     }
     if (arguments.containsKey("render_type") != that.arguments.containsKey("render_type")) {
@@ -122,10 +122,10 @@ public class SubscribeSuccessFragmentArgs implements NavArgs {
   @Override
   public int hashCode() {
     int result = 1;
-    // Requires both ids to be present. A null render type adds 0, so an unset type and a type with
-    // hash 0 collide.
-    result = 31 * result + getStoryId();
-    result = 31 * result + getEpisodeId();
+    // An absent id adds 0. A null render type adds 0, so an unset type and a type with hash 0
+    // collide.
+    result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+    result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
     result = 31 * result + (getRenderType() != null ? getRenderType().hashCode() : 0);
     return result;
   }
@@ -133,8 +133,8 @@ public class SubscribeSuccessFragmentArgs implements NavArgs {
   @Override
   public String toString() {
     return "SubscribeSuccessFragmentArgs{"
-        + "storyId=" + getStoryId()
-        + ", episodeId=" + getEpisodeId()
+        + "storyId=" + arguments.get("story_id")
+        + ", episodeId=" + arguments.get("episode_id")
         + ", renderType=" + getRenderType()
         + "}";
   }

@@ -134,17 +134,17 @@ public class SubscribeSuccessFragmentDirections {
       }
       ActionSubscribeSuccessFragmentToChatAndChatList that = (ActionSubscribeSuccessFragmentToChatAndChatList) object;
       // Checking presence first keeps an unset argument from matching an explicit value. The value
-      // comparison that follows needs both sides to hold the key.
+      // comparison that follows runs only when both sides hold the key.
       if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
       }
-      if (getStoryId() != that.getStoryId()) {
+      if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -157,9 +157,9 @@ public class SubscribeSuccessFragmentDirections {
     public int hashCode() {
       int result = 1;
       // Uses the usual 31-multiplier mix. Every argument and the action id feed in, so it agrees
-      // with equals when all arguments are set.
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
+      // with equals; an unset id adds 0.
+      result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
       // The action id is included so that two actions carrying the same arguments but going to
       // different places hash differently.
       result = 31 * result + getActionId();
@@ -169,8 +169,8 @@ public class SubscribeSuccessFragmentDirections {
     @Override
     public String toString() {
       return "ActionSubscribeSuccessFragmentToChatAndChatList(actionId=" + getActionId() + "){"
-          + "storyId=" + getStoryId()
-          + ", episodeId=" + getEpisodeId()
+          + "storyId=" + arguments.get("story_id")
+          + ", episodeId=" + arguments.get("episode_id")
           + "}";
     }
   }
@@ -425,59 +425,59 @@ public class SubscribeSuccessFragmentDirections {
       }
       ActionSubscribeSuccessFragmentToAudioStoryFragment that = (ActionSubscribeSuccessFragmentToAudioStoryFragment) object;
       // Arguments are compared in a fixed order, and the first difference returns false. Each
-      // value comparison reads the getters, so both sides must have every argument set.
+      // value comparison reads the getters only when the argument is set on both sides.
       if (arguments.containsKey("story_id") != that.arguments.containsKey("story_id")) {
         return false;
       }
-      if (getStoryId() != that.getStoryId()) {
+      if (arguments.containsKey("story_id") && getStoryId() != that.getStoryId()) {
         return false;
       }
       if (arguments.containsKey("episode_id") != that.arguments.containsKey("episode_id")) {
         return false;
       }
-      if (getEpisodeId() != that.getEpisodeId()) {
+      if (arguments.containsKey("episode_id") && getEpisodeId() != that.getEpisodeId()) {
         return false;
       }
       if (arguments.containsKey("is_reset") != that.arguments.containsKey("is_reset")) {
         return false;
       }
-      if (getIsReset() != that.getIsReset()) {
+      if (arguments.containsKey("is_reset") && getIsReset() != that.getIsReset()) {
         return false;
       }
       if (arguments.containsKey("curr_index") != that.arguments.containsKey("curr_index")) {
         return false;
       }
-      if (getCurrIndex() != that.getCurrIndex()) {
+      if (arguments.containsKey("curr_index") && getCurrIndex() != that.getCurrIndex()) {
         return false;
       }
       if (arguments.containsKey("curr_progress") != that.arguments.containsKey("curr_progress")) {
         return false;
       }
-      if (getCurrProgress() != that.getCurrProgress()) {
+      if (arguments.containsKey("curr_progress") && getCurrProgress() != that.getCurrProgress()) {
         return false;
       }
       if (arguments.containsKey("simple_genre_story_id") != that.arguments.containsKey("simple_genre_story_id")) {
         return false;
       }
-      if (getSimpleGenreStoryId() != that.getSimpleGenreStoryId()) {
+      if (arguments.containsKey("simple_genre_story_id") && getSimpleGenreStoryId() != that.getSimpleGenreStoryId()) {
         return false;
       }
       if (arguments.containsKey("story_index") != that.arguments.containsKey("story_index")) {
         return false;
       }
-      if (getStoryIndex() != that.getStoryIndex()) {
+      if (arguments.containsKey("story_index") && getStoryIndex() != that.getStoryIndex()) {
         return false;
       }
       if (arguments.containsKey("total_stories") != that.arguments.containsKey("total_stories")) {
         return false;
       }
-      if (getTotalStories() != that.getTotalStories()) {
+      if (arguments.containsKey("total_stories") && getTotalStories() != that.getTotalStories()) {
         return false;
       }
       if (arguments.containsKey("category_id") != that.arguments.containsKey("category_id")) {
         return false;
       }
-      if (getCategoryId() != that.getCategoryId()) {
+      if (arguments.containsKey("category_id") && getCategoryId() != that.getCategoryId()) {
         return false;
       }
       if (arguments.containsKey("category_title") != that.arguments.containsKey("category_title")) {
@@ -491,19 +491,19 @@ public class SubscribeSuccessFragmentDirections {
       if (arguments.containsKey("category_index") != that.arguments.containsKey("category_index")) {
         return false;
       }
-      if (getCategoryIndex() != that.getCategoryIndex()) {
+      if (arguments.containsKey("category_index") && getCategoryIndex() != that.getCategoryIndex()) {
         return false;
       }
       if (arguments.containsKey("max_category_index") != that.arguments.containsKey("max_category_index")) {
         return false;
       }
-      if (getMaxCategoryIndex() != that.getMaxCategoryIndex()) {
+      if (arguments.containsKey("max_category_index") && getMaxCategoryIndex() != that.getMaxCategoryIndex()) {
         return false;
       }
       if (arguments.containsKey("episode_number") != that.arguments.containsKey("episode_number")) {
         return false;
       }
-      if (getEpisodeNumber() != that.getEpisodeNumber()) {
+      if (arguments.containsKey("episode_number") && getEpisodeNumber() != that.getEpisodeNumber()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -515,44 +515,43 @@ public class SubscribeSuccessFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      // This reads all thirteen arguments through their getters. Hashing, and so using the object
-      // as a map key or in a set, needs each argument to have been set.
-      result = 31 * result + getStoryId();
-      result = 31 * result + getEpisodeId();
-      result = 31 * result + (getIsReset() ? 1 : 0);
-      result = 31 * result + getCurrIndex();
-      result = 31 * result + getCurrProgress();
-      result = 31 * result + getSimpleGenreStoryId();
-      result = 31 * result + getStoryIndex();
-      result = 31 * result + getTotalStories();
-      result = 31 * result + getCategoryId();
+      // This folds in all thirteen arguments. An unset int or boolean argument adds 0, so hashing
+      // works whether or not each argument was set.
+      result = 31 * result + (arguments.containsKey("story_id") ? getStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("episode_id") ? getEpisodeId() : 0);
+      result = 31 * result + (arguments.containsKey("is_reset") && getIsReset() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("curr_index") ? getCurrIndex() : 0);
+      result = 31 * result + (arguments.containsKey("curr_progress") ? getCurrProgress() : 0);
+      result = 31 * result + (arguments.containsKey("simple_genre_story_id") ? getSimpleGenreStoryId() : 0);
+      result = 31 * result + (arguments.containsKey("story_index") ? getStoryIndex() : 0);
+      result = 31 * result + (arguments.containsKey("total_stories") ? getTotalStories() : 0);
+      result = 31 * result + (arguments.containsKey("category_id") ? getCategoryId() : 0);
       // A missing title adds 0, matching the null-tolerant comparison in equals.
       result = 31 * result + (getCategoryTitle() != null ? getCategoryTitle().hashCode() : 0);
-      result = 31 * result + getCategoryIndex();
-      result = 31 * result + getMaxCategoryIndex();
-      result = 31 * result + getEpisodeNumber();
+      result = 31 * result + (arguments.containsKey("category_index") ? getCategoryIndex() : 0);
+      result = 31 * result + (arguments.containsKey("max_category_index") ? getMaxCategoryIndex() : 0);
+      result = 31 * result + (arguments.containsKey("episode_number") ? getEpisodeNumber() : 0);
       result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      // Lists every argument through its getter. So printing or logging this object also needs
-      // each argument to have been set.
+      // Lists int and boolean arguments straight from the map, so an unset one prints as null.
       return "ActionSubscribeSuccessFragmentToAudioStoryFragment(actionId=" + getActionId() + "){"
-          + "storyId=" + getStoryId()
-          + ", episodeId=" + getEpisodeId()
-          + ", isReset=" + getIsReset()
-          + ", currIndex=" + getCurrIndex()
-          + ", currProgress=" + getCurrProgress()
-          + ", simpleGenreStoryId=" + getSimpleGenreStoryId()
-          + ", storyIndex=" + getStoryIndex()
-          + ", totalStories=" + getTotalStories()
-          + ", categoryId=" + getCategoryId()
+          + "storyId=" + arguments.get("story_id")
+          + ", episodeId=" + arguments.get("episode_id")
+          + ", isReset=" + arguments.get("is_reset")
+          + ", currIndex=" + arguments.get("curr_index")
+          + ", currProgress=" + arguments.get("curr_progress")
+          + ", simpleGenreStoryId=" + arguments.get("simple_genre_story_id")
+          + ", storyIndex=" + arguments.get("story_index")
+          + ", totalStories=" + arguments.get("total_stories")
+          + ", categoryId=" + arguments.get("category_id")
           + ", categoryTitle=" + getCategoryTitle()
-          + ", categoryIndex=" + getCategoryIndex()
-          + ", maxCategoryIndex=" + getMaxCategoryIndex()
-          + ", episodeNumber=" + getEpisodeNumber()
+          + ", categoryIndex=" + arguments.get("category_index")
+          + ", maxCategoryIndex=" + arguments.get("max_category_index")
+          + ", episodeNumber=" + arguments.get("episode_number")
           + "}";
     }
   }
