@@ -19,7 +19,7 @@ interface Apiservices {
 
     @Headers("API-Version: 2")
     @POST("/track")
-    fun events(@Body ez: Events): Call<Void>
+    fun events(@Body batch: Events): Call<Void>
 
     /**
      * The response body is parsed as a plain list of strings.

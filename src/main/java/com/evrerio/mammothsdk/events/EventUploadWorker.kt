@@ -29,12 +29,12 @@ class EventUploadWorker(
         // Each array entry is one event serialized by Event.serializeToJson.
         val eventList = inputData.getStringArray("Earray")
         if(eventList != null) {
-            for(i in eventList) {
-                val eventer = Event.deserializeFromJson(i)
-                events.add(eventer)
+            for(json in eventList) {
+                val event = Event.deserializeFromJson(json)
+                events.add(event)
 
             }
-            evently(Events(events))
+            uploadEvents(Events(events))
         } else{
             // A missing array fails the work without retry; an empty array still posts an empty
             // batch.
@@ -45,12 +45,12 @@ class EventUploadWorker(
         return if (uploaded) Result.success() else Result.retry()
     }
 
-    fun evently(ez: Events) {
+    fun uploadEvents(batch: Events) {
         val apiService = RetrofitManager.getInstance()
             .getRetrofit("https://event.scimo.io").create(
                 Apiservices::class.java
             )
-        apiService.events(ez)
+        apiService.events(batch)
             .enqueue(object : Callback<Void> {
                 // Every HTTP status, including error codes, ends up here.
                 override fun onResponse(call: Call<Void>, response: Response<Void>
