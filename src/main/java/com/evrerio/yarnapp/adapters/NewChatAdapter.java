@@ -265,10 +265,10 @@ public class NewChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Only runs when exactly one message is shown, meaning a fresh start.
         if (messages.size() == 1 && mEpisodeInfo.getMessages().size() > 2) {
             String lastMessage = mEpisodeInfo.getMessages().get(position).getBody();
-            Characters song = getPeopleNameById(mEpisodeInfo.getMessages().get(position).getPersonId());
+            Characters character = getPeopleNameById(mEpisodeInfo.getMessages().get(position).getPersonId());
             String name = "";
-            if (song != null && song.getName() != null) {
-                name = song.getName();
+            if (character != null && character.getName() != null) {
+                name = character.getName();
             }
             PermanentPreferences.setValueForKey("last_message", name + " : " + lastMessage);
         }
@@ -1088,12 +1088,12 @@ public class NewChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     tvHeader.setText(mContext.getString(R.string.yarn_paywall_header_text));
                     TextView btnPlan2 = fullVideoDialog.findViewById(R.id.btn_plan2_price);
                     btnPlan2.setText(mContext.getString(R.string.yarn_paywall_days_free_text));
-                    TextView tvWeekly = fullVideoDialog.findViewById(R.id.tv_plan1_price);
+                    TextView tvMonthly = fullVideoDialog.findViewById(R.id.tv_plan1_price);
                     TextView tvYearly = fullVideoDialog.findViewById(R.id.tv_plan3_price);
                     // The middle button is labelled as a free-days offer and buys the weekly SKU;
                     // the first price view shows the monthly price.
                     btnPlan2.setOnClickListener(v -> {
-                        onWeeklyPlanClicked(tvWeekly, btnPlan2, tvYearly, v);
+                        onWeeklyPlanClicked(tvMonthly, btnPlan2, tvYearly, v);
                     });
                     if (skuDetailsMonthly != null) {
                         try {
@@ -1101,14 +1101,14 @@ public class NewChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             // formatted to two places in the default locale.
                             float fltInApp1 = skuDetailsMonthly.getPriceAmountMicros() / 1000000f;
                             String sInApp1 = Utility.getCurrencySymbol(skuDetailsMonthly.getPriceCurrencyCode()) + " " + String.format(Locale.getDefault(), "%.2f", fltInApp1);
-                            tvWeekly.setText(String.format(Locale.getDefault(), YarnApplication.getContext().getString(R.string.yarn_paywall_monthly_price), sInApp1));
+                            tvMonthly.setText(String.format(Locale.getDefault(), YarnApplication.getContext().getString(R.string.yarn_paywall_monthly_price), sInApp1));
 
                         } catch (Exception exception) {
                             exception.printStackTrace();
                         }
                     }
-                    tvWeekly.setOnClickListener(v -> {
-                        onMonthlyPlanClicked(tvWeekly, btnPlan2, tvYearly, v);
+                    tvMonthly.setOnClickListener(v -> {
+                        onMonthlyPlanClicked(tvMonthly, btnPlan2, tvYearly, v);
                     });
                     if (skuDetailsYearly != null) {
                         try {
@@ -1121,7 +1121,7 @@ public class NewChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         }
                     }
                     tvYearly.setOnClickListener(v -> {
-                        onYearlyPlanClicked(tvWeekly, btnPlan2, tvYearly, v);
+                        onYearlyPlanClicked(tvMonthly, btnPlan2, tvYearly, v);
                     });
                     if (mVideoCallbacks != null) {
                         mVideoCallbacks.onSubwallShown(true);
@@ -1186,8 +1186,8 @@ public class NewChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    private void onWeeklyPlanClicked(TextView tvWeekly, TextView btnPlan2, TextView tvYearly, View v) {
-        tvWeekly.setSelected(false);
+    private void onWeeklyPlanClicked(TextView tvMonthly, TextView btnPlan2, TextView tvYearly, View v) {
+        tvMonthly.setSelected(false);
         btnPlan2.setSelected(true);
         tvYearly.setSelected(false);
         if (mVideoCallbacks != null) {
@@ -1195,8 +1195,8 @@ public class NewChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    private void onMonthlyPlanClicked(TextView tvWeekly, TextView btnPlan2, TextView tvYearly, View v) {
-        tvWeekly.setSelected(true);
+    private void onMonthlyPlanClicked(TextView tvMonthly, TextView btnPlan2, TextView tvYearly, View v) {
+        tvMonthly.setSelected(true);
         btnPlan2.setSelected(false);
         tvYearly.setSelected(false);
         if (mVideoCallbacks != null) {
@@ -1204,8 +1204,8 @@ public class NewChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    private void onYearlyPlanClicked(TextView tvWeekly, TextView btnPlan2, TextView tvYearly, View v) {
-        tvWeekly.setSelected(false);
+    private void onYearlyPlanClicked(TextView tvMonthly, TextView btnPlan2, TextView tvYearly, View v) {
+        tvMonthly.setSelected(false);
         btnPlan2.setSelected(false);
         tvYearly.setSelected(true);
         if (mVideoCallbacks != null) {

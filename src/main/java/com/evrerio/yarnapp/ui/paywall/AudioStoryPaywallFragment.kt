@@ -433,11 +433,11 @@ class AudioStoryPaywallFragment : BaseFragment() {
             }
         })
 
-        val subHeading = lazy {
+        val allowanceText = lazy {
             resources.getString(R.string.yarn_paywall_calm_stories_from_iap,allowanceAmount.toString())
         }
 
-        mBinding.tvSubscriptionGemAllowanceBullet3.text = subHeading.value
+        mBinding.tvSubscriptionGemAllowanceBullet3.text = allowanceText.value
         mBinding.tvSubscriptionGemAllowanceBullet2.text = getString(R.string.yarn_cyoa_paywall_feature_middle)
         mBinding.tvSubscriptionGemAllowanceBullet1.text = getString(R.string.yarn_paywall_calm_hundreds_stories)
 

@@ -311,7 +311,7 @@ class CalmPaywallFragment : BaseFragment() {
     }
 
     private fun sendSubscriptionSuccessEvent(purchase: Purchase, eventTags: java.util.ArrayList<String>, logger: AppEventsLogger?) {
-        var magicProperties = AppboyProperties()
+        var appboyProperties = AppboyProperties()
 
         sendAdjustEvent("33dhoa")
         logFacebookEvent(logger, "Subscribed")
@@ -321,26 +321,26 @@ class CalmPaywallFragment : BaseFragment() {
             eventTags.add("sku:" + purchase.sku)
             eventTags.add("trial:7")
 
-            magicProperties.addProperty("trial", 7)
-            magicProperties.addProperty("period", "weekly")
+            appboyProperties.addProperty("trial", 7)
+            appboyProperties.addProperty("period", "weekly")
 
         } else if (purchase.sku == findSkuContaining("monthly")) {
             sendAdjustEvent("jqw3f2")
             logFacebookEvent(logger, "Subscribed Monthly")
             eventTags.add("sku:" + purchase.sku)
             eventTags.add("trial:0")
-            magicProperties.addProperty("trial", 0)
-            magicProperties.addProperty("period", "monthly")
+            appboyProperties.addProperty("trial", 0)
+            appboyProperties.addProperty("period", "monthly")
         } else if (purchase.sku == findSkuContaining("yearly")) {
             sendAdjustEvent("lych0h")
             logFacebookEvent(logger, "Subscribed Yearly")
             eventTags.add("sku:" + purchase.sku)
             eventTags.add("trial:" + 0)
-            magicProperties.addProperty("trial", 0)
-            magicProperties.addProperty("period", "yearly")
+            appboyProperties.addProperty("trial", 0)
+            appboyProperties.addProperty("period", "yearly")
         }
         Appboy.getInstance(YarnApplication.getContext())
-            .logCustomEvent("payments.paywall.subscription.succeeded", magicProperties)
+            .logCustomEvent("payments.paywall.subscription.succeeded", appboyProperties)
 
         eventTags.add("context:no")
         eventTags.add("referrer:" + referrerTag)

@@ -425,13 +425,13 @@ class SubscriptionGemAllowancePaywallFragment : BaseFragment() {
 
         }
 
-        val texty by lazy {
+        val allowanceText by lazy {
             resources.getString(
                 R.string.yarn_paywall_calm_stories_from_iap,
                 allowanceAmount.toString()
             )
         }
-        mBinding.tvSubscriptionGemAllowanceBullet3.text = texty
+        mBinding.tvSubscriptionGemAllowanceBullet3.text = allowanceText
         if (isAudioStory) {
             mBinding.tvSubscriptionGemAllowanceBullet2.text = getString(R.string.yarn_cyoa_paywall_feature_middle)
         } else {
