@@ -62,7 +62,7 @@ public class CatalogHAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private RecyclerView.RecycledViewPool viewPool;
     private final CatalogListener catalogListener;
-    private LinearLayoutManager verticalLayoutmanager;
+    private LinearLayoutManager horizontalLayoutManager;
     private LinearLayoutManager layoutmanager;
 
     /**
@@ -286,10 +286,9 @@ public class CatalogHAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // across the rows.
                         categoryViewHolder.horizontalCatalogRecyclerview.setRecycledViewPool(viewPool);
                         categoryViewHolder.horizontalCatalogRecyclerview.setHasFixedSize(true);
-                        // This layout manager is HORIZONTAL despite the field's name. The field is
-                        // overwritten by every category bind.
-                        verticalLayoutmanager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
-                        categoryViewHolder.horizontalCatalogRecyclerview.setLayoutManager(verticalLayoutmanager);
+                        // The field is overwritten by every category bind.
+                        horizontalLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
+                        categoryViewHolder.horizontalCatalogRecyclerview.setLayoutManager(horizontalLayoutManager);
 
 
                         HorizontalCatalogAdapter horizontalCatalogNewAdapter = new HorizontalCatalogAdapter(categoryResource.data.get(position), categoryResource.data.get(position).getContent(), position);
@@ -546,11 +545,11 @@ public class CatalogHAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // With no render type, the icon keeps whatever visibility and image the
                     // recycled view had. Only "audio" swaps the icon's image.
                     if (!TextUtils.isEmpty(content.getRenderType())){
-                        String title_text = content.getRenderType();
+                        String renderType = content.getRenderType();
                         int iconvisibility = View.GONE;
-                        iconvisibility = title_text.equalsIgnoreCase("choose_your_own_adventure") || title_text.equalsIgnoreCase("audio")? View.VISIBLE : View.GONE;
+                        iconvisibility = renderType.equalsIgnoreCase("choose_your_own_adventure") || renderType.equalsIgnoreCase("audio")? View.VISIBLE : View.GONE;
                         holder.iv_cyoa.setVisibility(iconvisibility);
-                        if (title_text.equalsIgnoreCase("audio")){
+                        if (renderType.equalsIgnoreCase("audio")){
                             holder.iv_cyoa.setImageResource(R.drawable.audio_story_icon);
                         }
                     }

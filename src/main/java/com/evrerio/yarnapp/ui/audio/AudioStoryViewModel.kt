@@ -121,11 +121,11 @@ class AudioStoryViewModel(application: Application) : AndroidViewModel(applicati
 
         Log.d(TAG, "getSourceAndPlayFromBrightCoveEndPoint called")
         // The value of BC_ACCOUNT_ID is passed to getVideo as its first argument.
-        var policyId = context.getString(R.string.BC_ACCOUNT_ID)
+        var accountId = context.getString(R.string.BC_ACCOUNT_ID)
 
         val videoCall = RetrofitManager.getInstance()
             .getApiServices("https://edge.api.brightcove.com/")
-            .getVideo(policyId, videoId)
+            .getVideo(accountId, videoId)
         // This callback may run off the main thread, so values are set with postValue.
         videoCall.enqueue(object : Callback<BrightCoveVideo> {
             override fun onFailure(call: Call<BrightCoveVideo>, t: Throwable) {

@@ -187,20 +187,19 @@ public class SimpleGenreFragment extends BaseFragment {
         // The dialog's views exist only after show(), so the lookups below must come after it.
         alertDialog.show();
 
-        // The variable names are swapped against the IDs: alertTitle holds the message view and
-        // alertSubtitle the title view, whose typeface is then bolded from the message's.
-        TextView alertTitle = (TextView) alertDialog.getWindow().findViewById(android.R.id.message);
-        TextView alertSubtitle = (TextView) alertDialog.getWindow().findViewById(R.id.alertTitle);
+        // The title's typeface is bolded from the message's.
+        TextView messageView = (TextView) alertDialog.getWindow().findViewById(android.R.id.message);
+        TextView titleView = (TextView) alertDialog.getWindow().findViewById(R.id.alertTitle);
 
         // button1 is the positive button and button2 the negative.
         Button positiveButton = (Button) alertDialog.getWindow().findViewById(android.R.id.button1);
         Button negativeButton = (Button) alertDialog.getWindow().findViewById(android.R.id.button2);
 
-        alertSubtitle.setTypeface(alertTitle.getTypeface(), Typeface.BOLD);
+        titleView.setTypeface(messageView.getTypeface(), Typeface.BOLD);
 
         positiveButton.setTextColor(Color.parseColor("#3EA2FF"));
-        positiveButton.setTypeface(alertTitle.getTypeface(), Typeface.BOLD);
+        positiveButton.setTypeface(messageView.getTypeface(), Typeface.BOLD);
         negativeButton.setTextColor(Color.parseColor("#3EA2FF"));
-        negativeButton.setTypeface(alertTitle.getTypeface(), Typeface.BOLD);
+        negativeButton.setTypeface(messageView.getTypeface(), Typeface.BOLD);
     }
 }

@@ -293,7 +293,7 @@ public class SearchScreenFragment extends BaseFragment implements SearchAdapter.
         // Only this fragment-scoped model feeds the list and the network state observed below.
         searchViewModel = ViewModelProviders.of(this).get(SearchViewModel.class);
 
-        Observer<PagedList<Content>> listMutableLiveData = new Observer<PagedList<Content>>() {
+        Observer<PagedList<Content>> searchResultsObserver = new Observer<PagedList<Content>>() {
             @Override
             public void onChanged(PagedList<Content> contents) {
                 Log.i("plrk", "search onchanged "+contents);
@@ -302,9 +302,9 @@ public class SearchScreenFragment extends BaseFragment implements SearchAdapter.
         };
 
 
-        searchViewModel.getSearchPagedListLiveData().observe(getViewLifecycleOwner(), listMutableLiveData);
+        searchViewModel.getSearchPagedListLiveData().observe(getViewLifecycleOwner(), searchResultsObserver);
 
-        Observer<NetworkState> networkState = new Observer<NetworkState>() {
+        Observer<NetworkState> networkStateObserver = new Observer<NetworkState>() {
             @Override
             public void onChanged(NetworkState ns) {
 
@@ -325,7 +325,7 @@ public class SearchScreenFragment extends BaseFragment implements SearchAdapter.
         };
 
 
-        searchViewModel.getSearchNetworkState().observe(getViewLifecycleOwner(), networkState);
+        searchViewModel.getSearchNetworkState().observe(getViewLifecycleOwner(), networkStateObserver);
 
 
         mBinding.searchRecyclerView.setOnTouchListener((view1, motionEvent) -> hideKeyboardOnTouch(view1, motionEvent));

@@ -151,15 +151,15 @@ class SplashFragment : Fragment(), YarnApplication.IdentityFetchedListener {
                     stringFromUrl = stringId
                 }
                 //Convert storyId string to integer.
-                val finalStoryIdString = stringFromUrl.toIntOrNull()
-                val finalEpisodeIdString = episodeIdString?.toIntOrNull()
+                val parsedStoryId = stringFromUrl.toIntOrNull()
+                val parsedEpisodeId = episodeIdString?.toIntOrNull()
 
-                if (finalStoryIdString != null) {
-                    storyId = finalStoryIdString
+                if (parsedStoryId != null) {
+                    storyId = parsedStoryId
                 }
 
-                if (finalEpisodeIdString != null) {
-                    episodeId = finalEpisodeIdString
+                if (parsedEpisodeId != null) {
+                    episodeId = parsedEpisodeId
                 }
 
                 Log.i(TAG, "adjust storyId: $storyId episodeId: $episodeId")
