@@ -218,12 +218,12 @@ public class YarnApplication extends MultiDexApplication {
 			preferenceManager.setPaywallVariantType(popupPaywallVariant);
 			Log.i("TAG","popupPaywallVariant "+popupPaywallVariant);
 
-			String getComparisonPaywallVariables = identityEntity.getConfigs().getComparisonPaywallVariables();
+			String comparisonPaywallVariables = identityEntity.getConfigs().getComparisonPaywallVariables();
 			// The comparison paywall variables arrive as a JSON string and are parsed into the two
 			// options here.
-			if (getComparisonPaywallVariables != null){
+			if (comparisonPaywallVariables != null){
 				JsonParser jsonParser = new JsonParser();
-				JsonElement jsonTree = jsonParser.parse(getComparisonPaywallVariables);
+				JsonElement jsonTree = jsonParser.parse(comparisonPaywallVariables);
 				Gson gson=new Gson();
 				ComparisonPayWallVariables comparisonPayWallVariables = gson.fromJson(jsonTree,ComparisonPayWallVariables.class);
 				ComparisonPayWallOptions option1 = comparisonPayWallVariables.getOption1();
@@ -246,11 +246,11 @@ public class YarnApplication extends MultiDexApplication {
 				preferenceManager.setShowPopUpPayWallConfig(false);
 			}
 			
-			String getAppLaunchPaywallVariables = identityEntity.getConfigs().getFirstAppLaunchPaywall();
-			preferenceManager.setAppLaunchPaywallType(getAppLaunchPaywallVariables);
+			String appLaunchPaywallType = identityEntity.getConfigs().getFirstAppLaunchPaywall();
+			preferenceManager.setAppLaunchPaywallType(appLaunchPaywallType);
 			
-			String getIapPaywallType = identityEntity.getConfigs().getIapPaywallType();
-			preferenceManager.setIapPaywallType(getIapPaywallType);
+			String iapPaywallType = identityEntity.getConfigs().getIapPaywallType();
+			preferenceManager.setIapPaywallType(iapPaywallType);
 			
 			CalmPaywallWithGemOptions calmPaywallWithGemOptions = identityEntity.getConfigs().getCalmPaywallWithGemOptions();
 			preferenceManager.setCalmPaywallWithGemOptions(calmPaywallWithGemOptions);

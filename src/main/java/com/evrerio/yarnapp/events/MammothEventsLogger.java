@@ -96,7 +96,7 @@ public class MammothEventsLogger {
          String[] evArray;
 
          // Caps a batch at 10 so the input Data of one work request stays small.
-         if (mEventList.size() > 10) {
+         if (mEventList.size() > EVENT_LIST_SIZE_THRESHOLD) {
 
             evArray = new String[mEventList.subList(0, 10).size()];
 
@@ -107,9 +107,9 @@ public class MammothEventsLogger {
 
          int i = 0;
 
-         for (Event eventSubLst : mEventList.subList(0, evArray.length)) {
+         for (Event event : mEventList.subList(0, evArray.length)) {
 
-            evArray[i] = Event.Companion.serializeToJson(eventSubLst);
+            evArray[i] = Event.Companion.serializeToJson(event);
             i++;
          }
 

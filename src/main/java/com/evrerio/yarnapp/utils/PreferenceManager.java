@@ -521,8 +521,8 @@ public class PreferenceManager
         {
             // Parsing to a JsonElement first means malformed JSON throws here, before Gson maps
             // it. Nothing in this method catches it, unlike getCalmPaywallGemOptions.
-            JsonElement jsonString = new JsonParser().parse(json);
-            return new Gson().fromJson(jsonString, ComparisonPayWallOptions.class);
+            JsonElement jsonTree = new JsonParser().parse(json);
+            return new Gson().fromJson(jsonTree, ComparisonPayWallOptions.class);
         } else
         {
             return null;
@@ -534,8 +534,8 @@ public class PreferenceManager
         String json = getPreferences().getString("comparison_paywall_options2", "");
         if (json != null && !json.isEmpty())
         {
-            JsonElement jsonString = new JsonParser().parse(json);
-            return new Gson().fromJson(jsonString, ComparisonPayWallOptions.class);
+            JsonElement jsonTree = new JsonParser().parse(json);
+            return new Gson().fromJson(jsonTree, ComparisonPayWallOptions.class);
         } else
         {
             return null;

@@ -101,10 +101,10 @@ class CalmPaywallFragment : BaseFragment() {
      * arguments.
      */
     private fun getTags(): ArrayList<String> {
-        var sortedTags = ArrayList<String>()
-        sortedTags.add("paywall:calm")
-        sortedTags.add("referrer:" + referrerTag)
-        return sortedTags
+        var tags = ArrayList<String>()
+        tags.add("paywall:calm")
+        tags.add("referrer:" + referrerTag)
+        return tags
     }
 
     /**
