@@ -33,7 +33,7 @@ class RetrofitManager private constructor() {
     /**
      * Builds the Gson instance once and reuses it for every Retrofit created afterwards.
      */
-    private fun getConvertorFactory(): Gson {
+    private fun getGson(): Gson {
         if (gson==null)
             gson = GsonBuilder()
                 .create()
@@ -54,7 +54,7 @@ class RetrofitManager private constructor() {
 
     fun getRetrofit(baseUrl: String): Retrofit = Retrofit.Builder()
         .baseUrl(baseUrl)
-        .addConverterFactory(GsonConverterFactory.create(getConvertorFactory()))
+        .addConverterFactory(GsonConverterFactory.create(getGson()))
         .client(getOkHttpClient())
         .build().also { this.retrofit = it }
 }

@@ -103,7 +103,7 @@ public class RetrofitManager {
         return tmp;
     }
 
-    private Gson getConvertorFactory() {
+    private Gson getGson() {
         if (gson == null) {
             gson = new GsonBuilder()
                     .setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
@@ -166,14 +166,14 @@ public class RetrofitManager {
     }
 
     public Retrofit getRetrofitObject(String baseURL) {
-        retrofit = new Retrofit.Builder().baseUrl(baseURL).addConverterFactory(GsonConverterFactory.create(getConvertorFactory()))
+        retrofit = new Retrofit.Builder().baseUrl(baseURL).addConverterFactory(GsonConverterFactory.create(getGson()))
                 .addCallAdapterFactory(CoroutineCallAdapterFactory.create()).client(getOkHttpClient()).build();
 
         return retrofit;
     }
 
-    public APIServices getApiServices(String baseURL, String param) {
-        requestId = param;
+    public APIServices getApiServices(String baseURL, String requestId) {
+        this.requestId = requestId;
         apiServices = getRetrofitObject(baseURL).create(APIServices.class);
         return apiServices;
     }

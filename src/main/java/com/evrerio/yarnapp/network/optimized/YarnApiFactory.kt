@@ -50,7 +50,7 @@ object YarnApiFactory {
         return key
     }
 
-    private fun getConvertorFactory(): Gson {
+    private fun getGson(): Gson {
 
         return GsonBuilder()
                 .setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
@@ -135,7 +135,7 @@ object YarnApiFactory {
         val builder = Retrofit
                 .Builder()
                 .baseUrl(baseUrl)
-                .addConverterFactory(GsonConverterFactory.create(getConvertorFactory()))
+                .addConverterFactory(GsonConverterFactory.create(getGson()))
                 .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
                 .client(getFakeOkHttpClient())
 
@@ -165,7 +165,7 @@ object YarnApiFactory {
         val builder = Retrofit
                 .Builder()
                 .baseUrl(baseUrl)
-                .addConverterFactory(GsonConverterFactory.create(getConvertorFactory()))
+                .addConverterFactory(GsonConverterFactory.create(getGson()))
                 .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
                 .client(getOkHttpClient())
 
