@@ -265,7 +265,7 @@ public class NewChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Only runs when exactly one message is shown, meaning a fresh start.
         if (messages.size() == 1 && mEpisodeInfo.getMessages().size() > 2) {
             String lastMessage = mEpisodeInfo.getMessages().get(position).getBody();
-            Characters character = getPeopleNameById(mEpisodeInfo.getMessages().get(position).getPersonId());
+            Characters character = getCharacterById(mEpisodeInfo.getMessages().get(position).getPersonId());
             String name = "";
             if (character != null && character.getName() != null) {
                 name = character.getName();
@@ -302,8 +302,8 @@ public class NewChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public boolean isSameCharacter(Messages currMessage, Messages itemMessage) {
-        Characters currCharacter = getPeopleNameById(currMessage.getPersonId());
-        Characters itemCharacter  = getPeopleNameById(itemMessage.getPersonId());
+        Characters currCharacter = getCharacterById(currMessage.getPersonId());
+        Characters itemCharacter  = getCharacterById(itemMessage.getPersonId());
         if (currCharacter != null && itemCharacter != null) {
             if (currCharacter.getName().equalsIgnoreCase(itemCharacter.getName())) {
                 return true;
@@ -472,7 +472,7 @@ public class NewChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         myViewHolder.avatarTextRight.setVisibility(View.INVISIBLE);
                     }
 
-                    Characters person = getPeopleNameById(currMessage.getPersonId());
+                    Characters person = getCharacterById(currMessage.getPersonId());
                     if (currMessage != null && currMessage.getTyping()) {
                         // A typing message is seen once: the first bind shows the dots, then fills
                         // in the message after CHAT_INDICATOR_TIMER ms and records the position.
@@ -640,7 +640,7 @@ public class NewChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         return mEpisodeInfo.getCurrentMessageIndex();
     }
 
-    private Characters getPeopleNameById(int id) {
+    private Characters getCharacterById(int id) {
         if ( mEpisodeInfo == null || mEpisodeInfo.getCharacters() == null || mEpisodeInfo.getCharacters().size() <= 0) {
             return null;
         }

@@ -163,7 +163,7 @@ public class Utility {
      * Returns the first character whose id matches, or null when the list is missing, empty or has
      * no match.
      */
-    private static Characters getPeopleNameById(int id, EpisodeInfo episodeInfo) {
+    private static Characters getCharacterById(int id, EpisodeInfo episodeInfo) {
         if (episodeInfo != null && episodeInfo.getCharacters() != null && episodeInfo.getCharacters().size() > 0) {
             for (Characters character : episodeInfo.getCharacters()) {
                 if (id == character.getId()) {
@@ -397,7 +397,7 @@ public class Utility {
         // Index must be within the message list, or get throws.
         if (episodeInfo != null && episodeInfo.getMessages() != null && episodeInfo != null && episodeInfo.getMessages().size() > 0) {
             String message = episodeInfo.getMessages().get(index).getBody();
-            Characters character = getPeopleNameById(episodeInfo.getMessages().get(index).getPersonId(), episodeInfo);
+            Characters character = getCharacterById(episodeInfo.getMessages().get(index).getPersonId(), episodeInfo);
             String msg = "";
             if (character != null) msg = character.getName() + " : " + message;
             else msg = " : " + message;

@@ -199,10 +199,10 @@ class RecommendationsAdapter(private val context: Context?, private val recommen
     }
 
     fun setCustomGradient(view: View, colorsArray: IntArray) {
-        val bgForScore = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorsArray)
+        val gradient = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorsArray)
         // A 22dp radius gives the pill shape shared by all the gradient buttons and badges.
-        bgForScore.cornerRadius = Utility.dpToPixelFloat(22)
-        view.background = bgForScore
+        gradient.cornerRadius = Utility.dpToPixelFloat(22)
+        view.background = gradient
     }
 
     /**
