@@ -116,13 +116,9 @@ public class Utility {
     }
 
     public static String getEpisodeReleaseDate(long timeInMilliSeconds) {
-        // One day in milliseconds, 86,400,000; fits in an int, so the int product does not
-        // overflow.
-        long todayMilliSeconds = 1000 * 60 * 60 * 24;
-
         if (DateUtils.isToday(timeInMilliSeconds)) {
             return "Today";
-        } else if (DateUtils.isToday(timeInMilliSeconds - todayMilliSeconds)) {
+        } else if (DateUtils.isToday(timeInMilliSeconds - DateUtils.DAY_IN_MILLIS)) {
             return "Tomorrow";
         } else {
             Calendar cal = Calendar.getInstance();

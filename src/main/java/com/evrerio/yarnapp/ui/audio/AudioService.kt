@@ -337,7 +337,7 @@ class AudioService : LifecycleService() {
 
         // The session token is given to the notification so that its media style controls drive
         // this session.
-        mediaSession = MediaSessionCompat(applicationContext, "seed_audio")
+        mediaSession = MediaSessionCompat(applicationContext, MEDIA_SESSION_TAG)
         mediaSession?.isActive = true
         playerNotificationManager?.setMediaSessionToken(mediaSession?.sessionToken)
 

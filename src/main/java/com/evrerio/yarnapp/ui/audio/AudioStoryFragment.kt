@@ -240,11 +240,11 @@ class AudioStoryFragment : BaseFragment(),
     }
 
     private fun handleVideoGoBackWard() {
-        presenter.movePlayerBackward(10000)
+        presenter.movePlayerBackward(SEEK_BACKWARD_VALUE)
     }
 
     private fun handleVideoMoveForward() {
-        presenter.movePlayerForward(10000)
+        presenter.movePlayerForward(SEEK_FORWARD_VALUE)
     }
 
     private fun init() {

@@ -28,6 +28,7 @@ import com.evrerio.yarnapp.base.BaseFragment;
 import com.evrerio.yarnapp.base.YarnApplication;
 import com.evrerio.yarnapp.events.MammothEventsLogger;
 import com.evrerio.yarnapp.utils.PreferenceManager;
+import com.evrerio.yarnapp.utils.YarnConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,8 +47,8 @@ public class SimpleGenreFragment extends BaseFragment {
      * Fallback IDs, used when the stored genre list is missing, has fewer than two entries, or
      * holds a value that does not parse.
      */
-    private int defaultSteamyStoryID = 100830, defaultSteamyEpisodeID = 104100;
-    private int defaultScaryStoryID = 100057, defaultScaryEpisodeID = 103770;
+    private int defaultSteamyStoryID = YarnConstants.DEFAULT_STEAMY_STORY_ID, defaultSteamyEpisodeID = YarnConstants.DEFAULT_STEAMY_EPISODE_ID;
+    private int defaultScaryStoryID = YarnConstants.DEFAULT_SCARY_STORY_ID, defaultScaryEpisodeID = YarnConstants.DEFAULT_SCARY_EPISODE_ID;
 
     private NavController mainNavController;
 

@@ -34,6 +34,7 @@ import com.evrerio.yarnapp.payment.PaymentUtility
 import com.evrerio.yarnapp.utils.PermanentPreferences
 import com.evrerio.yarnapp.utils.PreferenceManager
 import com.evrerio.yarnapp.utils.Utility
+import com.evrerio.yarnapp.utils.YarnConstants
 import com.evrerio.yarnapp.utils.makeLinks
 import com.evrerio.yarnapp.utils.partitionText
 import com.evrerio.yarnapp.viewmodel.BillingViewModel
@@ -50,10 +51,10 @@ class GenrePickerPaywallFragment : BaseFragment() {
     private var logger: AppEventsLogger? = null
     private lateinit var billingViewModel: BillingViewModel
     private var selectedGenreIndex = 0
-    private var defaultSteamyStoryID = 100830
-    private var defaultSteamyEpisodeID = 104100
-    private var defaultScaryStoryID = 100057
-    private var defaultScaryEpisodeID = 103770
+    private var defaultSteamyStoryID = YarnConstants.DEFAULT_STEAMY_STORY_ID
+    private var defaultSteamyEpisodeID = YarnConstants.DEFAULT_STEAMY_EPISODE_ID
+    private var defaultScaryStoryID = YarnConstants.DEFAULT_SCARY_STORY_ID
+    private var defaultScaryEpisodeID = YarnConstants.DEFAULT_SCARY_EPISODE_ID
     /**
      * The selection starts on the scary defaults to match selectedGenreIndex 0. It keeps these
      * construction-time values until a radio button is checked, even if onViewCreated later
@@ -155,10 +156,10 @@ class GenrePickerPaywallFragment : BaseFragment() {
                 // Missing or non-numeric IDs fall back to the same numbers the fields were
                 // initialised with. Any exception inside this block leaves whatever was assigned
                 // before it failed.
-                defaultScaryStoryID = genreList[0].storyId?.toIntOrNull() ?: 100057
-                defaultScaryEpisodeID = genreList[0].episodeId?.toIntOrNull() ?: 103770
-                defaultSteamyStoryID = genreList[1].storyId?.toIntOrNull() ?: 100830
-                defaultSteamyEpisodeID = genreList[1].episodeId?.toIntOrNull() ?: 104100
+                defaultScaryStoryID = genreList[0].storyId?.toIntOrNull() ?: YarnConstants.DEFAULT_SCARY_STORY_ID
+                defaultScaryEpisodeID = genreList[0].episodeId?.toIntOrNull() ?: YarnConstants.DEFAULT_SCARY_EPISODE_ID
+                defaultSteamyStoryID = genreList[1].storyId?.toIntOrNull() ?: YarnConstants.DEFAULT_STEAMY_STORY_ID
+                defaultSteamyEpisodeID = genreList[1].episodeId?.toIntOrNull() ?: YarnConstants.DEFAULT_STEAMY_EPISODE_ID
             } catch (ex: Exception) {
             }
         }
