@@ -1775,7 +1775,7 @@ public class NewChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             imageFrame = itemView.findViewById(R.id.image_frame);
             containerVideo = itemView.findViewById(R.id.container_video);
             videoFrame = itemView.findViewById(R.id.video_frame);
-            brightcoveVideoView = (BrightcoveVideoView) itemView.findViewById(R.id.player);
+            brightcoveVideoView = itemView.findViewById(R.id.player);
             playit = itemView.findViewById(R.id.playit);
             tvTapToWatch = itemView.findViewById(R.id.tv_tap_to_watch);
             avLoadingIndicatorView = itemView.findViewById(R.id.tv_loading_indicator);

@@ -1089,12 +1089,12 @@ class ChatFragment : BaseFragment(),
 
     private fun setUpRecyclerView(episodeInfo: EpisodeInfo) {
         // Videos are fetched only for a positive playlist id. The callback replaces the adapter's
-        // list and assumes the returned list is mutable.
+        // list.
         if (episode_playlist_id > 0) {
             catalog!!.findPlaylistByID(episode_playlist_id.toString(), object : PlaylistListener {
                 override fun onPlaylist(playlist: Playlist) {
                     videoList = playlist.videos
-                    newChatAdapter!!.setBcVideoList(videoList as MutableList<Video>?)
+                    newChatAdapter!!.setBcVideoList(videoList)
                 }
             })
         }

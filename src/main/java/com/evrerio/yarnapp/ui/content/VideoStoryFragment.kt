@@ -27,7 +27,6 @@ import com.brightcove.player.edge.Catalog
 import com.brightcove.player.edge.VideoListener
 import com.brightcove.player.model.Video
 import com.brightcove.player.view.BaseVideoView
-import com.brightcove.player.view.BrightcoveExoPlayerVideoView
 import com.evrerio.yarnapp.R
 import com.evrerio.yarnapp.base.YarnApplication
 import com.evrerio.yarnapp.model.Content
@@ -121,10 +120,10 @@ class VideoStoryFragment : BrightcovePlayerFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val rootView = inflater.inflate(R.layout.fragment_video_story, container, false)
-        baseVideoView = rootView.findViewById<View>(R.id.brightcove_video_view) as BaseVideoView
+        baseVideoView = rootView.findViewById<BaseVideoView>(R.id.brightcove_video_view)
         // The Catalog is bound to this view's event emitter, so it must be created after
         // baseVideoView is found and before any findVideoByID call.
-        catalog = Catalog((baseVideoView!! as BrightcoveExoPlayerVideoView).getEventEmitter(),
+        catalog = Catalog(baseVideoView!!.getEventEmitter(),
             getString(R.string.BC_ACCOUNT_ID), getString(R.string.BC_POLICY_KEY))
         // The layout is inflated here and baseVideoView assigned before the superclass call, so
         // the player fragment sees the view. The superclass's return value is ignored in favour of

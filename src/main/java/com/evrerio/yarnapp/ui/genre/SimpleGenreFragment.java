@@ -189,12 +189,12 @@ public class SimpleGenreFragment extends BaseFragment {
         alertDialog.show();
 
         // The title's typeface is bolded from the message's.
-        TextView messageView = (TextView) alertDialog.getWindow().findViewById(android.R.id.message);
-        TextView titleView = (TextView) alertDialog.getWindow().findViewById(R.id.alertTitle);
+        TextView messageView = alertDialog.getWindow().findViewById(android.R.id.message);
+        TextView titleView = alertDialog.getWindow().findViewById(R.id.alertTitle);
 
         // button1 is the positive button and button2 the negative.
-        Button positiveButton = (Button) alertDialog.getWindow().findViewById(android.R.id.button1);
-        Button negativeButton = (Button) alertDialog.getWindow().findViewById(android.R.id.button2);
+        Button positiveButton = alertDialog.getWindow().findViewById(android.R.id.button1);
+        Button negativeButton = alertDialog.getWindow().findViewById(android.R.id.button2);
 
         titleView.setTypeface(messageView.getTypeface(), Typeface.BOLD);
 
