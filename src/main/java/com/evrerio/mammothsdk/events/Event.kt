@@ -47,13 +47,11 @@ class Event : Serializable{
          * excludeFieldsWithoutExposeAnnotation, all fields are written.
          */
         fun serializeToJson(event: Event): String {
-            var gson: Gson = Gson()
-            return gson.toJson(event)
+            return Gson().toJson(event)
         }
 
         fun deserializeFromJson(jsonString: String): Event {
-            var gson: Gson = Gson()
-            return gson.fromJson(jsonString, Event::class.java)
+            return Gson().fromJson(jsonString, Event::class.java)
         }
     }
 }

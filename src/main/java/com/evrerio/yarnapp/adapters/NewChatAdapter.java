@@ -1068,9 +1068,7 @@ public class NewChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     containerFullSubscriptionForm.setVisibility(View.GONE);
                     containerFullScreenAdWall.setVisibility(View.VISIBLE);
                     TextView headerAds = fullVideoDialog.findViewById(R.id.tv_header_ads);
-                    // Both lookups use the same view id, so the header text is set on one view.
-                    TextView headerAds1 = fullVideoDialog.findViewById(R.id.tv_header_ads);
-                    headerAds1.setText(mContext.getString(R.string.yarn_paywall_title_stale_unlock_video));
+                    headerAds.setText(mContext.getString(R.string.yarn_paywall_title_stale_unlock_video));
                     TextView btnPlan2Ads = fullVideoDialog.findViewById(R.id.btn_plan2_price_ads);
                     btnPlan2Ads.setOnClickListener(v -> {
                         onAdWallPlanClicked(btnPlan2Ads, v);

@@ -1430,8 +1430,7 @@ class ChatFragment : BaseFragment(),
         // The "episode X of Y" line is shown only when there is more than one episode.
         if (totalEpisodes > 1) {
             mBinding!!.headerEpisodeInformation.headerProgress.visibility = View.VISIBLE
-            val s = String.format(getString(R.string.yarn_episode_title_text), episodeNumber, totalEpisodes)
-            mBinding!!.headerEpisodeInformation.headerProgress.text = s
+            mBinding!!.headerEpisodeInformation.headerProgress.text = String.format(getString(R.string.yarn_episode_title_text), episodeNumber, totalEpisodes)
         } else {
             mBinding!!.headerEpisodeInformation.headerProgress.visibility = View.GONE
         }
