@@ -63,11 +63,11 @@ fun Fragment.logEvent(eventName: String, tags: ArrayList<String>?) {
 }
 
 /**
- * Turns each given substring of the current text into a clickable span; b picks white link colour
- * when true, otherwise the paywall text colour.
+ * Turns each given substring of the current text into a clickable span; whiteLinks picks white
+ * link colour when true, otherwise the paywall text colour.
  */
 fun TextView.makeLinks(
-    b: Boolean = true,
+    whiteLinks: Boolean = true,
     vararg links: Pair<String, View.OnClickListener>
 ) {
     val spannableString = SpannableString(this.text)
@@ -83,7 +83,7 @@ fun TextView.makeLinks(
 
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
-                if (b) {
+                if (whiteLinks) {
                     ds.color = ContextCompat.getColor(
                         YarnApplication.getContext(),
                         R.color.white
