@@ -112,9 +112,9 @@ public class CatalogHAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /**
      * Posts a runnable that advances the carousel by one item (from the last back to the first)
-     * every AUTOSCROLL_DELAY and then posts itself again. The chain ends when no item is fully visible or when stopAutoScroll
-     * clears the handler. Calling this while a chain is already running starts a second chain
-     * alongside it.
+     * every AUTOSCROLL_DELAY and then posts itself again. The chain ends when no item is fully
+     * visible or when stopAutoScroll clears the handler. Calling this while a chain is already
+     * running starts a second chain alongside it.
      */
     private void autoScroll(RecyclerView recyclerView, LinearLayoutManager layoutManager) {
         isAutoScrolling = true;
