@@ -27,11 +27,10 @@ object PreferencesManager {
 
     fun getFloat(context: Context, key: String): Float = getPreferences(context).getFloat(key, 0F)
     /**
-     * Returns the stored identity decoded from JSON; when nothing is stored, the uninitialized
-     * lateinit is read and throws.
+     * Returns the stored identity decoded from JSON, or null when nothing is stored.
      */
-    fun getIdentityResponse(): IdentityEntity {
-        lateinit var identityEntity: IdentityEntity
+    fun getIdentityResponse(): IdentityEntity? {
+        var identityEntity: IdentityEntity? = null
 
         // Passing null as the default lets an absent key and an empty string both fail the isEmpty
         // check below.
