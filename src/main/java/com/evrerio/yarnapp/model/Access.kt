@@ -1,5 +1,7 @@
 package com.evrerio.yarnapp.model
 
+import java.io.Serializable
+
 /**
  * Equality compares the arrays by reference, not content, since data classes use array identity.
  */
@@ -8,4 +10,4 @@ data class Access (
     val unlockMethods: Array<String>,
     val permissions: Array<String>,
     val needsEncryption: Boolean
-)
+) : Serializable

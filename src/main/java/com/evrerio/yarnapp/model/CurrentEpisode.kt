@@ -2,11 +2,12 @@ package com.evrerio.yarnapp.model
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Progress snapshot of the episode a reader is on, parsed from JSON by Gson.
  */
-class CurrentEpisode {
+class CurrentEpisode : Serializable {
 
     @SerializedName("id")
     @Expose

@@ -1,5 +1,7 @@
 package com.evrerio.yarnapp.model
 
+import java.io.Serializable
+
 /**
  * Colors and the status bar style are kept as raw strings; nothing here parses or checks them, so
  * bad values surface only where they are used.
@@ -16,4 +18,4 @@ data class Theme(
     val backgroundColor: String,
     val loadingIndicatorColor: String,
     val characterNameColor: String
-)
+) : Serializable
