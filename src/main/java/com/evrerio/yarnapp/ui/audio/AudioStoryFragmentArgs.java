@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 /**
  * Navigation arguments for the audio story screen, stored in a map under the bundle keys; a key is
- * present only if it was set or found in the bundle.
+ * present if it was set or came from fromBundle, which fills in defaults for missing keys.
  */
 public class AudioStoryFragmentArgs implements NavArgs {
     /**
@@ -36,46 +36,64 @@ public class AudioStoryFragmentArgs implements NavArgs {
             int storyId;
             storyId = bundle.getInt("story_id");
             __result.arguments.put("story_id", storyId);
+        } else {
+          __result.arguments.put("story_id", -1);
         }
         if (bundle.containsKey("episode_id")) {
             int episodeId;
             episodeId = bundle.getInt("episode_id");
             __result.arguments.put("episode_id", episodeId);
+        } else {
+          __result.arguments.put("episode_id", -1);
         }
         if (bundle.containsKey("is_reset")) {
             boolean isReset;
             isReset = bundle.getBoolean("is_reset");
             __result.arguments.put("is_reset", isReset);
+        } else {
+          __result.arguments.put("is_reset", false);
         }
         if (bundle.containsKey("curr_index")) {
             int currIndex;
             currIndex = bundle.getInt("curr_index");
             __result.arguments.put("curr_index", currIndex);
+        } else {
+          __result.arguments.put("curr_index", 0);
         }
         if (bundle.containsKey("curr_progress")) {
             int currProgress;
             currProgress = bundle.getInt("curr_progress");
             __result.arguments.put("curr_progress", currProgress);
+        } else {
+          __result.arguments.put("curr_progress", 0);
         }
         if (bundle.containsKey("simple_genre_story_id")) {
             int simpleGenreStoryId;
             simpleGenreStoryId = bundle.getInt("simple_genre_story_id");
             __result.arguments.put("simple_genre_story_id", simpleGenreStoryId);
+        } else {
+          __result.arguments.put("simple_genre_story_id", -1);
         }
         if (bundle.containsKey("story_index")) {
             int storyIndex;
             storyIndex = bundle.getInt("story_index");
             __result.arguments.put("story_index", storyIndex);
+        } else {
+          __result.arguments.put("story_index", -1);
         }
         if (bundle.containsKey("total_stories")) {
             int totalStories;
             totalStories = bundle.getInt("total_stories");
             __result.arguments.put("total_stories", totalStories);
+        } else {
+          __result.arguments.put("total_stories", -1);
         }
         if (bundle.containsKey("category_id")) {
             int categoryId;
             categoryId = bundle.getInt("category_id");
             __result.arguments.put("category_id", categoryId);
+        } else {
+          __result.arguments.put("category_id", -1);
         }
         // category_title may be absent, but when present it must not be null, or this throws
         // IllegalArgumentException.
@@ -86,21 +104,29 @@ public class AudioStoryFragmentArgs implements NavArgs {
                 throw new IllegalArgumentException("Argument \"category_title\" is marked as non-null but was passed a null value.");
             }
             __result.arguments.put("category_title", categoryTitle);
+        } else {
+          __result.arguments.put("category_title", "");
         }
         if (bundle.containsKey("category_index")) {
             int categoryIndex;
             categoryIndex = bundle.getInt("category_index");
             __result.arguments.put("category_index", categoryIndex);
+        } else {
+          __result.arguments.put("category_index", -1);
         }
         if (bundle.containsKey("max_category_index")) {
             int maxCategoryIndex;
             maxCategoryIndex = bundle.getInt("max_category_index");
             __result.arguments.put("max_category_index", maxCategoryIndex);
+        } else {
+          __result.arguments.put("max_category_index", -1);
         }
         if (bundle.containsKey("episode_number")) {
             int episodeNumber;
             episodeNumber = bundle.getInt("episode_number");
             __result.arguments.put("episode_number", episodeNumber);
+        } else {
+          __result.arguments.put("episode_number", 0);
         }
         return __result;
     }

@@ -21,17 +21,21 @@ public class AudioVideoListEpisodeFragmentArgs implements NavArgs {
     AudioVideoListEpisodeFragmentArgs __result = new AudioVideoListEpisodeFragmentArgs();
     // Sets the bundle's class loader to this class's loader before any value is read from it.
     bundle.setClassLoader(AudioVideoListEpisodeFragmentArgs.class.getClassLoader());
-    // Optional arguments are copied only when their key is present, so the map keeps track of
-    // which ones the caller actually supplied.
+    // Optional arguments are copied when their key is present. A key missing from the bundle takes
+    // its default from the navigation graph.
     if (bundle.containsKey("story_id")) {
       int storyId;
       storyId = bundle.getInt("story_id");
       __result.arguments.put("story_id", storyId);
+    } else {
+      __result.arguments.put("story_id", -1);
     }
     if (bundle.containsKey("episode_id")) {
       int episodeId;
       episodeId = bundle.getInt("episode_id");
       __result.arguments.put("episode_id", episodeId);
+    } else {
+      __result.arguments.put("episode_id", -1);
     }
     if (bundle.containsKey("story_title")) {
       String storyTitle;
@@ -42,19 +46,25 @@ public class AudioVideoListEpisodeFragmentArgs implements NavArgs {
         throw new IllegalArgumentException("Argument \"story_title\" is marked as non-null but was passed a null value.");
       }
       __result.arguments.put("story_title", storyTitle);
+    } else {
+      __result.arguments.put("story_title", "");
     }
     if (bundle.containsKey("curr_index")) {
       int currIndex;
       currIndex = bundle.getInt("curr_index");
       __result.arguments.put("curr_index", currIndex);
+    } else {
+      __result.arguments.put("curr_index", 0);
     }
     if (bundle.containsKey("curr_progress")) {
       int currProgress;
       currProgress = bundle.getInt("curr_progress");
       __result.arguments.put("curr_progress", currProgress);
+    } else {
+      __result.arguments.put("curr_progress", 0);
     }
     // story_image_url is the only required argument. A missing key throws here, while every other
-    // missing key is skipped.
+    // missing key takes its default.
     if (bundle.containsKey("story_image_url")) {
       String storyImageUrl;
       storyImageUrl = bundle.getString("story_image_url");
@@ -140,8 +150,8 @@ public class AudioVideoListEpisodeFragmentArgs implements NavArgs {
   @NonNull
   public Bundle toBundle() {
     Bundle __result = new Bundle();
-    // Writes back only the keys that are present, so the round trip fromBundle(toBundle()) keeps
-    // the same key set.
+    // Writes back only the keys that are present. The round trip fromBundle(toBundle()) fills any
+    // missing optional key with its default.
     if (arguments.containsKey("story_id")) {
       int storyId = (int) arguments.get("story_id");
       __result.putInt("story_id", storyId);

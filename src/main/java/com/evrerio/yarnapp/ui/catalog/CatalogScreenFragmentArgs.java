@@ -8,8 +8,8 @@ import androidx.navigation.NavArgs;
 import java.util.HashMap;
 
 /**
- * Navigation arguments held in an untyped map keyed by the bundle key names; a key is present only
- * if it was set or found in the bundle.
+ * Navigation arguments held in an untyped map keyed by the bundle key names; a key is present if it
+ * was set or came from fromBundle, which fills in defaults for missing keys.
  */
 public class CatalogScreenFragmentArgs implements NavArgs {
   @SuppressWarnings("CanBeFinal")
@@ -22,17 +22,21 @@ public class CatalogScreenFragmentArgs implements NavArgs {
     // Sets the class loader before the bundle is read, so any parcelled values inside it can be
     // resolved by this app's classes.
     bundle.setClassLoader(CatalogScreenFragmentArgs.class.getClassLoader());
-    // Keys missing from the bundle are left out of the map instead of taking a default, so a
-    // getter for a missing key fails rather than returning zero.
+    // A key missing from the bundle takes its default from the navigation graph, so its getter
+    // returns that default rather than failing.
     if (bundle.containsKey("story_id")) {
       int storyId;
       storyId = bundle.getInt("story_id");
       __result.arguments.put("story_id", storyId);
+    } else {
+      __result.arguments.put("story_id", -1);
     }
     if (bundle.containsKey("episode_id")) {
       int episodeId;
       episodeId = bundle.getInt("episode_id");
       __result.arguments.put("episode_id", episodeId);
+    } else {
+      __result.arguments.put("episode_id", -1);
     }
     if (bundle.containsKey("story_title")) {
       @NonNull()
@@ -44,6 +48,8 @@ public class CatalogScreenFragmentArgs implements NavArgs {
         throw new IllegalArgumentException("Argument \"story_title\" is marked as non-null but was passed a null value.");
       }
       __result.arguments.put("story_title", storyTitle);
+    } else {
+      __result.arguments.put("story_title", "");
     }
     return __result;
   }
@@ -114,8 +120,8 @@ public class CatalogScreenFragmentArgs implements NavArgs {
   public Bundle toBundle() {
     @NonNull()
     Bundle __result = new Bundle();
-    // Writes only the keys that are present, so passing through fromBundle and then toBundle keeps
-    // the same set of keys.
+    // Writes only the keys that are present. After fromBundle every key is present, so toBundle
+    // also writes the defaults that fromBundle filled in.
     if (arguments.containsKey("story_id")) {
       int storyId = (int) arguments.get("story_id");
       __result.putInt("story_id", storyId);

@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 /**
  * Navigation arguments for the chat screen, kept in an untyped map keyed by bundle key names; only
- * keys that were set or found in the bundle are present.
+ * keys that were set or read by fromBundle, which fills in defaults, are present.
  */
 public class ChatFragmentArgs implements NavArgs {
   @SuppressWarnings("CanBeFinal")
@@ -22,44 +22,57 @@ public class ChatFragmentArgs implements NavArgs {
     // Sets the class loader before reading, so parcelled values in the bundle can be resolved by
     // this app's classes.
     bundle.setClassLoader(ChatFragmentArgs.class.getClassLoader());
-    // Each key is copied only when it is present, and no default is filled in, so a getter for a
-    // key that was absent throws rather than returning zero or false.
+    // Each key is copied when it is present. A key missing from the bundle takes its default from
+    // the navigation graph, so its getter returns that default rather than throwing.
     if (bundle.containsKey("story_id")) {
       int storyId;
       storyId = bundle.getInt("story_id");
       __result.arguments.put("story_id", storyId);
+    } else {
+      __result.arguments.put("story_id", -1);
     }
     if (bundle.containsKey("episode_id")) {
       int episodeId;
       episodeId = bundle.getInt("episode_id");
       __result.arguments.put("episode_id", episodeId);
+    } else {
+      __result.arguments.put("episode_id", -1);
     }
     if (bundle.containsKey("simple_genre_story_id")) {
       int simpleGenreStoryId;
       simpleGenreStoryId = bundle.getInt("simple_genre_story_id");
       __result.arguments.put("simple_genre_story_id", simpleGenreStoryId);
+    } else {
+      __result.arguments.put("simple_genre_story_id", -1);
     }
-    // Boolean keys follow the same rule: an absent key is left out of the map, not stored as
-    // false.
+    // Boolean keys follow the same rule: an absent key is stored as its default, false.
     if (bundle.containsKey("from_self")) {
       boolean fromSelf;
       fromSelf = bundle.getBoolean("from_self");
       __result.arguments.put("from_self", fromSelf);
+    } else {
+      __result.arguments.put("from_self", false);
     }
     if (bundle.containsKey("story_index")) {
       int storyIndex;
       storyIndex = bundle.getInt("story_index");
       __result.arguments.put("story_index", storyIndex);
+    } else {
+      __result.arguments.put("story_index", -1);
     }
     if (bundle.containsKey("total_stories")) {
       int totalStories;
       totalStories = bundle.getInt("total_stories");
       __result.arguments.put("total_stories", totalStories);
+    } else {
+      __result.arguments.put("total_stories", -1);
     }
     if (bundle.containsKey("category_id")) {
       int categoryId;
       categoryId = bundle.getInt("category_id");
       __result.arguments.put("category_id", categoryId);
+    } else {
+      __result.arguments.put("category_id", -1);
     }
     if (bundle.containsKey("category_title")) {
       @NonNull()
@@ -71,31 +84,43 @@ public class ChatFragmentArgs implements NavArgs {
         throw new IllegalArgumentException("Argument \"category_title\" is marked as non-null but was passed a null value.");
       }
       __result.arguments.put("category_title", categoryTitle);
+    } else {
+      __result.arguments.put("category_title", "");
     }
     if (bundle.containsKey("category_index")) {
       int categoryIndex;
       categoryIndex = bundle.getInt("category_index");
       __result.arguments.put("category_index", categoryIndex);
+    } else {
+      __result.arguments.put("category_index", -1);
     }
     if (bundle.containsKey("max_category_index")) {
       int maxCategoryIndex;
       maxCategoryIndex = bundle.getInt("max_category_index");
       __result.arguments.put("max_category_index", maxCategoryIndex);
+    } else {
+      __result.arguments.put("max_category_index", -1);
     }
     if (bundle.containsKey("episode_number")) {
       int episodeNumber;
       episodeNumber = bundle.getInt("episode_number");
       __result.arguments.put("episode_number", episodeNumber);
+    } else {
+      __result.arguments.put("episode_number", 0);
     }
     if (bundle.containsKey("is_reset")) {
       boolean isReset;
       isReset = bundle.getBoolean("is_reset");
       __result.arguments.put("is_reset", isReset);
+    } else {
+      __result.arguments.put("is_reset", false);
     }
     if (bundle.containsKey("should_reset_last_decision_point")) {
       boolean shouldResetLastDecisionPoint;
       shouldResetLastDecisionPoint = bundle.getBoolean("should_reset_last_decision_point");
       __result.arguments.put("should_reset_last_decision_point", shouldResetLastDecisionPoint);
+    } else {
+      __result.arguments.put("should_reset_last_decision_point", false);
     }
     return __result;
   }
@@ -288,8 +313,8 @@ public class ChatFragmentArgs implements NavArgs {
   public Bundle toBundle() {
     @NonNull()
     Bundle __result = new Bundle();
-    // Writes only the keys that are present, so the set of keys survives a round trip through
-    // fromBundle and then toBundle.
+    // Writes only the keys that are present. After fromBundle every key is present, so toBundle
+    // also writes the defaults that fromBundle filled in.
     if (arguments.containsKey("story_id")) {
       int storyId = (int) arguments.get("story_id");
       __result.putInt("story_id", storyId);

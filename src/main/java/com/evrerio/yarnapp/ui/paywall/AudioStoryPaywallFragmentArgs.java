@@ -9,8 +9,8 @@ import java.util.HashMap;
 
 /**
  * Holds the arguments for the audio story paywall screen, keyed by the same names used in its
- * Bundle. Only keys that were supplied are present, so absence and an explicit value are kept
- * apart.
+ * Bundle. A Builder holds only the keys that were supplied, so absence and an explicit value are
+ * kept apart; fromBundle fills missing keys with their defaults.
  */
 public class AudioStoryPaywallFragmentArgs implements NavArgs {
   @SuppressWarnings("CanBeFinal")
@@ -31,32 +31,42 @@ public class AudioStoryPaywallFragmentArgs implements NavArgs {
     AudioStoryPaywallFragmentArgs __result = new AudioStoryPaywallFragmentArgs();
     // Sets the class loader on the Bundle before any value is read from it.
     bundle.setClassLoader(AudioStoryPaywallFragmentArgs.class.getClassLoader());
-    // Each key is copied only if present. A missing key stays absent here rather than turning into
-    // 0, false or null.
+    // Each key is copied if present. A missing key takes its default from the navigation graph
+    // rather than staying absent.
     if (bundle.containsKey("story_id")) {
       int storyId;
       storyId = bundle.getInt("story_id");
       __result.arguments.put("story_id", storyId);
+    } else {
+      __result.arguments.put("story_id", -1);
     }
     if (bundle.containsKey("episode_id")) {
       int episodeId;
       episodeId = bundle.getInt("episode_id");
       __result.arguments.put("episode_id", episodeId);
+    } else {
+      __result.arguments.put("episode_id", -1);
     }
     if (bundle.containsKey("from_catalog")) {
       boolean fromCatalog;
       fromCatalog = bundle.getBoolean("from_catalog");
       __result.arguments.put("from_catalog", fromCatalog);
+    } else {
+      __result.arguments.put("from_catalog", false);
     }
     if (bundle.containsKey("from_chat")) {
       boolean fromChat;
       fromChat = bundle.getBoolean("from_chat");
       __result.arguments.put("from_chat", fromChat);
+    } else {
+      __result.arguments.put("from_chat", false);
     }
     if (bundle.containsKey("from_search")) {
       boolean fromSearch;
       fromSearch = bundle.getBoolean("from_search");
       __result.arguments.put("from_search", fromSearch);
+    } else {
+      __result.arguments.put("from_search", false);
     }
     if (bundle.containsKey("referrer")) {
       String referrer;
@@ -66,6 +76,8 @@ public class AudioStoryPaywallFragmentArgs implements NavArgs {
         throw new IllegalArgumentException("Argument \"referrer\" is marked as non-null but was passed a null value.");
       }
       __result.arguments.put("referrer", referrer);
+    } else {
+      __result.arguments.put("referrer", "balance");
     }
     if (bundle.containsKey("externalMediaPaywallId")) {
       String externalMediaPaywallId;
@@ -75,6 +87,8 @@ public class AudioStoryPaywallFragmentArgs implements NavArgs {
         throw new IllegalArgumentException("Argument \"externalMediaPaywallId\" is marked as non-null but was passed a null value.");
       }
       __result.arguments.put("externalMediaPaywallId", externalMediaPaywallId);
+    } else {
+      __result.arguments.put("externalMediaPaywallId", "");
     }
     return __result;
   }

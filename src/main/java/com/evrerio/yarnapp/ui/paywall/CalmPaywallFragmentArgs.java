@@ -9,8 +9,8 @@ import java.util.HashMap;
 
 /**
  * Holds the paywall screen's navigation arguments in a raw map keyed by the same strings used in
- * the Bundle. A key is present only when the Bundle had it or a Builder setter ran, so presence is
- * tracked separately from the value.
+ * the Bundle. fromBundle stores every key, using the default when the Bundle lacks it. In a Builder
+ * a key is present only when its setter ran, so presence is tracked separately from the value.
  */
 public class CalmPaywallFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
@@ -37,36 +37,48 @@ public class CalmPaywallFragmentArgs implements NavArgs {
       // a real 0 from a missing key.
       storyId = bundle.getInt("story_id");
       __result.arguments.put("story_id", storyId);
+    } else {
+      __result.arguments.put("story_id", -1);
     }
     if (bundle.containsKey("episode_id")) {
       int episodeId;
       episodeId = bundle.getInt("episode_id");
       __result.arguments.put("episode_id", episodeId);
+    } else {
+      __result.arguments.put("episode_id", -1);
     }
     if (bundle.containsKey("from_catalog")) {
       boolean fromCatalog;
       fromCatalog = bundle.getBoolean("from_catalog");
       __result.arguments.put("from_catalog", fromCatalog);
+    } else {
+      __result.arguments.put("from_catalog", false);
     }
     if (bundle.containsKey("from_chat")) {
       boolean fromChat;
       fromChat = bundle.getBoolean("from_chat");
       __result.arguments.put("from_chat", fromChat);
+    } else {
+      __result.arguments.put("from_chat", false);
     }
     if (bundle.containsKey("from_search")) {
       boolean fromSearch;
       fromSearch = bundle.getBoolean("from_search");
       __result.arguments.put("from_search", fromSearch);
+    } else {
+      __result.arguments.put("from_search", false);
     }
     if (bundle.containsKey("referrer")) {
       String referrer;
       referrer = bundle.getString("referrer");
       // A key present with a null value is rejected here. A missing key is still allowed and
-      // leaves the argument unset.
+      // takes its default.
       if (referrer == null) {
         throw new IllegalArgumentException("Argument \"referrer\" is marked as non-null but was passed a null value.");
       }
       __result.arguments.put("referrer", referrer);
+    } else {
+      __result.arguments.put("referrer", "applaunch");
     }
     if (bundle.containsKey("render_type")) {
       String renderType;
@@ -75,6 +87,8 @@ public class CalmPaywallFragmentArgs implements NavArgs {
         throw new IllegalArgumentException("Argument \"render_type\" is marked as non-null but was passed a null value.");
       }
       __result.arguments.put("render_type", renderType);
+    } else {
+      __result.arguments.put("render_type", "chat");
     }
     return __result;
   }

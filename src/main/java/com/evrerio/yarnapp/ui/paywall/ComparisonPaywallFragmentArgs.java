@@ -8,8 +8,9 @@ import androidx.navigation.NavArgs;
 import java.util.HashMap;
 
 /**
- * Holds the paywall screen's arguments in a map keyed by their bundle names. A key is present only
- * if it was read from a bundle or set through Builder, so presence is tracked apart from value.
+ * Holds the paywall screen's arguments in a map keyed by their bundle names. fromBundle fills every
+ * key, using defaults; through Builder a key is present only if set, so presence is tracked apart
+ * from value.
  */
 public class ComparisonPaywallFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
@@ -31,42 +32,54 @@ public class ComparisonPaywallFragmentArgs implements NavArgs {
     // Sets this class's loader so any class-typed values in the bundle resolve against the app's
     // classes.
     bundle.setClassLoader(ComparisonPaywallFragmentArgs.class.getClassLoader());
-    // Keys absent from the bundle are left out of the map rather than filled with 0 or false.
-    // toBundle then omits them again, so the presence of each key survives the round trip.
+    // Keys absent from the bundle take their default from the navigation graph instead of being
+    // left out. toBundle then writes them too, so the bundle it returns holds every key.
     if (bundle.containsKey("story_id")) {
       int storyId;
       storyId = bundle.getInt("story_id");
       __result.arguments.put("story_id", storyId);
+    } else {
+      __result.arguments.put("story_id", -1);
     }
     if (bundle.containsKey("episode_id")) {
       int episodeId;
       episodeId = bundle.getInt("episode_id");
       __result.arguments.put("episode_id", episodeId);
+    } else {
+      __result.arguments.put("episode_id", -1);
     }
     if (bundle.containsKey("from_catalog")) {
       boolean fromCatalog;
       fromCatalog = bundle.getBoolean("from_catalog");
       __result.arguments.put("from_catalog", fromCatalog);
+    } else {
+      __result.arguments.put("from_catalog", false);
     }
     if (bundle.containsKey("from_chat")) {
       boolean fromChat;
       fromChat = bundle.getBoolean("from_chat");
       __result.arguments.put("from_chat", fromChat);
+    } else {
+      __result.arguments.put("from_chat", false);
     }
     if (bundle.containsKey("from_search")) {
       boolean fromSearch;
       fromSearch = bundle.getBoolean("from_search");
       __result.arguments.put("from_search", fromSearch);
+    } else {
+      __result.arguments.put("from_search", false);
     }
     if (bundle.containsKey("referrer")) {
       String referrer;
       referrer = bundle.getString("referrer");
       // The key can be present with a null value. That case is rejected here, while an absent key
-      // is simply skipped.
+      // takes its default.
       if (referrer == null) {
         throw new IllegalArgumentException("Argument \"referrer\" is marked as non-null but was passed a null value.");
       }
       __result.arguments.put("referrer", referrer);
+    } else {
+      __result.arguments.put("referrer", "applaunch");
     }
     if (bundle.containsKey("render_type")) {
       String renderType;
@@ -75,6 +88,8 @@ public class ComparisonPaywallFragmentArgs implements NavArgs {
         throw new IllegalArgumentException("Argument \"render_type\" is marked as non-null but was passed a null value.");
       }
       __result.arguments.put("render_type", renderType);
+    } else {
+      __result.arguments.put("render_type", "chat");
     }
     return __result;
   }
@@ -212,8 +227,8 @@ public class ComparisonPaywallFragmentArgs implements NavArgs {
   }
 
   /**
-   * Writes only the keys present in the map. A receiver reading this bundle with fromBundle sees
-   * exactly the same set of keys.
+   * Writes only the keys present in the map. A receiver reading this bundle with fromBundle gets
+   * the default for any key left out.
    */
   @NonNull
   public Bundle toBundle() {

@@ -32,32 +32,42 @@ public class IOSPaywallFragmentArgs implements NavArgs {
     // The class loader is set before any reads, so the Bundle can unparcel its contents with this
     // app's classes.
     bundle.setClassLoader(IOSPaywallFragmentArgs.class.getClassLoader());
-    // Keys missing from the Bundle stay missing from the map. The matching getter then throws
-    // NullPointerException instead of returning a default.
+    // A key missing from the Bundle takes its default from the navigation graph. The matching
+    // getter then returns that default instead of throwing NullPointerException.
     if (bundle.containsKey("story_id")) {
       int storyId;
       storyId = bundle.getInt("story_id");
       __result.arguments.put("story_id", storyId);
+    } else {
+      __result.arguments.put("story_id", -1);
     }
     if (bundle.containsKey("episode_id")) {
       int episodeId;
       episodeId = bundle.getInt("episode_id");
       __result.arguments.put("episode_id", episodeId);
+    } else {
+      __result.arguments.put("episode_id", -1);
     }
     if (bundle.containsKey("from_catalog")) {
       boolean fromCatalog;
       fromCatalog = bundle.getBoolean("from_catalog");
       __result.arguments.put("from_catalog", fromCatalog);
+    } else {
+      __result.arguments.put("from_catalog", false);
     }
     if (bundle.containsKey("from_chat")) {
       boolean fromChat;
       fromChat = bundle.getBoolean("from_chat");
       __result.arguments.put("from_chat", fromChat);
+    } else {
+      __result.arguments.put("from_chat", false);
     }
     if (bundle.containsKey("from_search")) {
       boolean fromSearch;
       fromSearch = bundle.getBoolean("from_search");
       __result.arguments.put("from_search", fromSearch);
+    } else {
+      __result.arguments.put("from_search", false);
     }
     if (bundle.containsKey("referrer")) {
       String referrer;
@@ -68,6 +78,8 @@ public class IOSPaywallFragmentArgs implements NavArgs {
         throw new IllegalArgumentException("Argument \"referrer\" is marked as non-null but was passed a null value.");
       }
       __result.arguments.put("referrer", referrer);
+    } else {
+      __result.arguments.put("referrer", "applaunch");
     }
     if (bundle.containsKey("render_type")) {
       String renderType;
@@ -76,6 +88,8 @@ public class IOSPaywallFragmentArgs implements NavArgs {
         throw new IllegalArgumentException("Argument \"render_type\" is marked as non-null but was passed a null value.");
       }
       __result.arguments.put("render_type", renderType);
+    } else {
+      __result.arguments.put("render_type", "chat");
     }
     return __result;
   }
@@ -122,8 +136,8 @@ public class IOSPaywallFragmentArgs implements NavArgs {
   @SuppressWarnings("unchecked")
   @NonNull
   public Bundle toBundle() {
-    // Only the keys present in the map are written back. A fromBundle/toBundle round trip
-    // therefore keeps the same set of keys.
+    // Only the keys present in the map are written back. After fromBundle that is every key,
+    // including the defaults it filled in.
     Bundle __result = new Bundle();
     if (arguments.containsKey("story_id")) {
       int storyId = (int) arguments.get("story_id");

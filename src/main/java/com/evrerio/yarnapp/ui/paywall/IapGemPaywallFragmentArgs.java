@@ -31,11 +31,13 @@ public class IapGemPaywallFragmentArgs implements NavArgs {
     // Sets the class loader before reading so the Bundle can unparcel values with this app's
     // classes.
     bundle.setClassLoader(IapGemPaywallFragmentArgs.class.getClassLoader());
-    // A missing key is left out of the map rather than replaced with a default; the getters then
-    // return null or throw.
+    // A missing key takes its default from the navigation graph, so the getters return that
+    // default.
     if (bundle.containsKey("gem_price")) {
       int gemPrice = bundle.getInt("gem_price");
       __result.arguments.put("gem_price", gemPrice);
+    } else {
+      __result.arguments.put("gem_price", 0);
     }
     if (bundle.containsKey("gem_sku")) {
       String gemSku = bundle.getString("gem_sku");
@@ -44,6 +46,8 @@ public class IapGemPaywallFragmentArgs implements NavArgs {
         throw new IllegalArgumentException("Argument \"gem_sku\" is marked as non-null but was passed a null value.");
       }
       __result.arguments.put("gem_sku", gemSku);
+    } else {
+      __result.arguments.put("gem_sku", "");
     }
     if (bundle.containsKey("referrer")) {
       String referrer;
@@ -52,6 +56,8 @@ public class IapGemPaywallFragmentArgs implements NavArgs {
         throw new IllegalArgumentException("Argument \"referrer\" is marked as non-null but was passed a null value.");
       }
       __result.arguments.put("referrer", referrer);
+    } else {
+      __result.arguments.put("referrer", "balance");
     }
     return __result;
   }

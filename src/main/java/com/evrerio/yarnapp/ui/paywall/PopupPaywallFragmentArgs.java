@@ -25,8 +25,8 @@ public class PopupPaywallFragmentArgs implements NavArgs {
   public static PopupPaywallFragmentArgs fromBundle(@NonNull Bundle bundle) {
     PopupPaywallFragmentArgs __result = new PopupPaywallFragmentArgs();
     bundle.setClassLoader(PopupPaywallFragmentArgs.class.getClassLoader());
-    // An absent referrer stays unset and getReferrer then returns null; a present null throws
-    // instead.
+    // An absent referrer takes its default, "applaunch", from the navigation graph; a present null
+    // throws instead.
     if (bundle.containsKey("referrer")) {
       String referrer;
       referrer = bundle.getString("referrer");
@@ -34,6 +34,8 @@ public class PopupPaywallFragmentArgs implements NavArgs {
         throw new IllegalArgumentException("Argument \"referrer\" is marked as non-null but was passed a null value.");
       }
       __result.arguments.put("referrer", referrer);
+    } else {
+      __result.arguments.put("referrer", "applaunch");
     }
     return __result;
   }
@@ -47,7 +49,8 @@ public class PopupPaywallFragmentArgs implements NavArgs {
   @SuppressWarnings("unchecked")
   @NonNull
   public Bundle toBundle() {
-    // Puts referrer only when it was set, so a round trip through fromBundle keeps it unset.
+    // Puts referrer only when it was set; a round trip through fromBundle then gives it its
+    // default.
     Bundle __result = new Bundle();
     if (arguments.containsKey("referrer")) {
       String referrer;

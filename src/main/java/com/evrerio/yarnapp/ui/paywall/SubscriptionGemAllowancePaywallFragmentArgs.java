@@ -8,8 +8,9 @@ import androidx.navigation.NavArgs;
 import java.util.HashMap;
 
 /**
- * Each argument lives in this map only when it was supplied. Absent keys stay absent rather than
- * getting a default, so the getters below need every key they read to be present.
+ * Each argument lives in this map only when it was supplied or filled with its default by
+ * fromBundle. A Builder leaves unset keys absent, so the getters below need every key they read to
+ * be present.
  */
 public class SubscriptionGemAllowancePaywallFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
@@ -28,44 +29,58 @@ public class SubscriptionGemAllowancePaywallFragmentArgs implements NavArgs {
   @NonNull
   @SuppressWarnings("unchecked")
   public static SubscriptionGemAllowancePaywallFragmentArgs fromBundle(@NonNull Bundle bundle) {
-    // Only keys present in the bundle are copied. A bundle missing "story_id" yields args without
-    // that key, not a zero.
+    // Keys present in the bundle are copied. A bundle missing "story_id" yields args holding its
+    // default, -1, not a zero.
     SubscriptionGemAllowancePaywallFragmentArgs __result = new SubscriptionGemAllowancePaywallFragmentArgs();
     // Sets the class loader before any value is read from the bundle.
     bundle.setClassLoader(SubscriptionGemAllowancePaywallFragmentArgs.class.getClassLoader());
     if (bundle.containsKey("story_id")) {
       int storyId = bundle.getInt("story_id");
       __result.arguments.put("story_id", storyId);
+    } else {
+      __result.arguments.put("story_id", -1);
     }
     if (bundle.containsKey("episode_id")) {
       int episodeId = bundle.getInt("episode_id");
       __result.arguments.put("episode_id", episodeId);
+    } else {
+      __result.arguments.put("episode_id", -1);
     }
     if (bundle.containsKey("from_catalog")) {
       boolean fromCatalog = bundle.getBoolean("from_catalog");
       __result.arguments.put("from_catalog", fromCatalog);
+    } else {
+      __result.arguments.put("from_catalog", false);
     }
     if (bundle.containsKey("from_chat")) {
       boolean fromChat = bundle.getBoolean("from_chat");
       __result.arguments.put("from_chat", fromChat);
+    } else {
+      __result.arguments.put("from_chat", false);
     }
     if (bundle.containsKey("from_search")) {
       boolean fromSearch = bundle.getBoolean("from_search");
       __result.arguments.put("from_search", fromSearch);
+    } else {
+      __result.arguments.put("from_search", false);
     }
     if (bundle.containsKey("referrer")) {
       String referrer;
       referrer = bundle.getString("referrer");
-      // A present but null "referrer" is rejected here. An absent "referrer" is simply left out of
-      // the map.
+      // A present but null "referrer" is rejected here. An absent "referrer" takes its default,
+      // "balance".
       if (referrer == null) {
         throw new IllegalArgumentException("Argument \"referrer\" is marked as non-null but was passed a null value.");
       }
       __result.arguments.put("referrer", referrer);
+    } else {
+      __result.arguments.put("referrer", "balance");
     }
     if (bundle.containsKey("isAudioStory")) {
       boolean isAudioStory = bundle.getBoolean("isAudioStory");
       __result.arguments.put("isAudioStory", isAudioStory);
+    } else {
+      __result.arguments.put("isAudioStory", false);
     }
     return __result;
   }
@@ -107,8 +122,8 @@ public class SubscriptionGemAllowancePaywallFragmentArgs implements NavArgs {
   }
 
   /**
-   * Writes back only the keys held in the map, so fromBundle(toBundle()) keeps the same set of
-   * present keys.
+   * Writes back only the keys held in the map; fromBundle(toBundle()) fills in the default for any
+   * key left out.
    */
   @SuppressWarnings("unchecked")
   @NonNull

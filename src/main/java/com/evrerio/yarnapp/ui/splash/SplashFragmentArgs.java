@@ -31,17 +31,21 @@ public class SplashFragmentArgs implements NavArgs {
     SplashFragmentArgs __result = new SplashFragmentArgs();
     // Sets the class loader before any value is read from the bundle.
     bundle.setClassLoader(SplashFragmentArgs.class.getClassLoader());
-    // Only keys present in the bundle are stored. An absent key stays absent rather than
-    // defaulting to 0.
+    // Keys present in the bundle are stored as they are. An absent key takes its default, -1, from
+    // the navigation graph.
     if (bundle.containsKey("story_id")) {
       int storyId;
       storyId = bundle.getInt("story_id");
       __result.arguments.put("story_id", storyId);
+    } else {
+      __result.arguments.put("story_id", -1);
     }
     if (bundle.containsKey("episode_id")) {
       int episodeId;
       episodeId = bundle.getInt("episode_id");
       __result.arguments.put("episode_id", episodeId);
+    } else {
+      __result.arguments.put("episode_id", -1);
     }
     return __result;
   }
@@ -57,8 +61,8 @@ public class SplashFragmentArgs implements NavArgs {
   }
 
   /**
-   * Writes back only the keys that are present, so a fromBundle/toBundle round trip keeps the same
-   * set of keys.
+   * Writes back only the keys that are present. After fromBundle both keys are present, defaults
+   * included.
    */
   @SuppressWarnings("unchecked")
   @NonNull

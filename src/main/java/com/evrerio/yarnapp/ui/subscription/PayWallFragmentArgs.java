@@ -8,8 +8,8 @@ import androidx.navigation.NavArgs;
 import java.util.HashMap;
 
 /**
- * Navigation arguments for the paywall screen. Each argument is kept only if supplied, keyed by
- * its bundle name.
+ * Navigation arguments for the paywall screen. Each argument is kept only if supplied or given its
+ * default by fromBundle, keyed by its bundle name.
  */
 public class PayWallFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
@@ -31,14 +31,18 @@ public class PayWallFragmentArgs implements NavArgs {
       int storyId;
       storyId = bundle.getInt("story_id");
       __result.arguments.put("story_id", storyId);
+    } else {
+      __result.arguments.put("story_id", -1);
     }
     if (bundle.containsKey("episode_id")) {
       int episodeId;
       episodeId = bundle.getInt("episode_id");
       __result.arguments.put("episode_id", episodeId);
+    } else {
+      __result.arguments.put("episode_id", -1);
     }
     // Null is rejected only when the key is present. A bundle without "back_image_url" is accepted
-    // and leaves the URL unset.
+    // and gives the URL its default, an empty string.
     if (bundle.containsKey("back_image_url")) {
       String backImageUrl;
       backImageUrl = bundle.getString("back_image_url");
@@ -46,6 +50,8 @@ public class PayWallFragmentArgs implements NavArgs {
         throw new IllegalArgumentException("Argument \"back_image_url\" is marked as non-null but was passed a null value.");
       }
       __result.arguments.put("back_image_url", backImageUrl);
+    } else {
+      __result.arguments.put("back_image_url", "");
     }
     return __result;
   }

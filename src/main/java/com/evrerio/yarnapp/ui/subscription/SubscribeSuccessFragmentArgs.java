@@ -8,8 +8,8 @@ import androidx.navigation.NavArgs;
 import java.util.HashMap;
 
 /**
- * Navigation arguments for the subscription success screen. Presence is tracked per key, and a
- * missing key is never replaced by a default.
+ * Navigation arguments for the subscription success screen. Presence is tracked per key, and
+ * fromBundle replaces a key missing from the bundle with its default.
  */
 public class SubscribeSuccessFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
@@ -31,14 +31,18 @@ public class SubscribeSuccessFragmentArgs implements NavArgs {
       int storyId;
       storyId = bundle.getInt("story_id");
       __result.arguments.put("story_id", storyId);
+    } else {
+      __result.arguments.put("story_id", -1);
     }
     if (bundle.containsKey("episode_id")) {
       int episodeId;
       episodeId = bundle.getInt("episode_id");
       __result.arguments.put("episode_id", episodeId);
+    } else {
+      __result.arguments.put("episode_id", -1);
     }
     // A present "render_type" must be non-null, or this throws IllegalArgumentException. An absent
-    // key is simply not stored.
+    // key takes its default, "chat".
     if (bundle.containsKey("render_type")) {
       String renderType;
       renderType = bundle.getString("render_type");
@@ -46,6 +50,8 @@ public class SubscribeSuccessFragmentArgs implements NavArgs {
         throw new IllegalArgumentException("Argument \"render_type\" is marked as non-null but was passed a null value.");
       }
       __result.arguments.put("render_type", renderType);
+    } else {
+      __result.arguments.put("render_type", "chat");
     }
     return __result;
   }
@@ -69,8 +75,8 @@ public class SubscribeSuccessFragmentArgs implements NavArgs {
   @NonNull
   public Bundle toBundle() {
     Bundle __result = new Bundle();
-    // Writes back only the keys that were set, so the set of keys survives a round trip through a
-    // bundle.
+    // Writes back only the keys that were set. Reading the bundle with fromBundle fills in defaults
+    // for the rest.
     if (arguments.containsKey("story_id")) {
       int storyId = (int) arguments.get("story_id");
       __result.putInt("story_id", storyId);
