@@ -61,6 +61,9 @@ public class RetrofitManager {
                     // carries a fresh copy of it.
                     response = response.newBuilder().body(ResponseBody.create(responseBody.contentType(), body)).build();
                     byte[] encrypted = Base64.decode(body, Base64.NO_WRAP);
+                    // The key comes from the id this request was sent with, which a service made
+                    // at the same time with another id does not change.
+                    String requestId = chain.request().header("request-id");
                     if (!TextUtils.isEmpty(requestId)) {
                         SecretKey key = generateKey(requestId.getBytes());
                         if (key != null) {

@@ -11,12 +11,13 @@ import okhttp3.MediaType
 import okhttp3.Response
 import okhttp3.ResponseBody
 
-// Decrypts AES-encrypted response bodies with a key derived from the current request id
+// Decrypts AES-encrypted response bodies with a key derived from the request's own request id
 internal object DecodeInterceptor : Interceptor {
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         var response = chain.proceed(chain.request())
+        val requestId = chain.request().header("request-id")
         if (!TextUtils.isEmpty(response.headers().get(CONTENT_ENCRYPTION))) {
             val encrypted = response.headers().get(CONTENT_ENCRYPTION)
             encrypted?.equals("true", ignoreCase = true)?.let { encryption ->
@@ -34,9 +35,9 @@ internal object DecodeInterceptor : Interceptor {
 
                         val factory = YarnApiFactory
 
-                        if (!TextUtils.isEmpty(YarnApiFactory.requestId)) {
+                        if (!TextUtils.isEmpty(requestId)) {
 
-                            factory.generateKey(YarnApiFactory.requestId?.toByteArray())
+                            factory.generateKey(requestId?.toByteArray())
 
                                     ?.let {
 
