@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -209,6 +210,30 @@ public class ChatTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         YarnHost.settle(4000);
         assertEquals(R.id.chatFragment, YarnHost.navController(activity).getCurrentDestination().getId());
+        tap(activity);
+        assertTrue(chat(activity).toString(), chat(activity).contains("I left you a voicemail. Watch it."));
+    }
+
+    @Test
+    public void aChatOpenedOfflineLoadsWhenRetriedOnline() throws Exception {
+        PermanentPreferences.setValueForKey(ApplicationProvider.getApplicationContext(), "is_subscribed", true);
+        HostActivity activity = openStory(101);
+        activity.findViewById(R.id.iv_episode_list).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        YarnHost.settle(2000);
+        NetworkInfo[] networks = activity.getSystemService(ConnectivityManager.class).getAllNetworkInfo();
+        for (NetworkInfo network : networks) {
+            shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        }
+        ((RecyclerView) activity.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        YarnHost.settle(4000);
+        assertEquals(R.id.chatFragment, YarnHost.navController(activity).getCurrentDestination().getId());
+
+        for (NetworkInfo network : networks) {
+            shadowOf(network).setConnectionStatus(NetworkInfo.State.CONNECTED);
+        }
+        YarnHost.findText(activity.getWindow().getDecorView(), activity.getString(R.string.yarn_common_retry)).performClick();
+        YarnHost.settle(4000);
         tap(activity);
         assertTrue(chat(activity).toString(), chat(activity).contains("I left you a voicemail. Watch it."));
     }

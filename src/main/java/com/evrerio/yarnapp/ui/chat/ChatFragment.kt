@@ -471,60 +471,59 @@ class ChatFragment : BaseFragment(),
         })
 
         showProgress()
-        // With no network, the adapter, layout manager and header listeners are not set up.
-        // Retrying from the snackbar only refetches the story data.
+        // With no network, the snackbar offers a retry, which refetches the story data into the
+        // adapter set up below.
         if (!Utility.isNetworkAvailable()) {
             val networkErrorMessage = getString(R.string.yarn_episode_network_error)
             showSnackBar(networkErrorMessage)
-        } else {
-            linearLayoutManager = LinearLayoutManager(context)
-            // The adapter is created once and kept across view recreation, like mBinding in
-            // onCreateView, so the chat history survives returning from the back stack.
-            if (newChatAdapter == null) {
-                newChatAdapter = NewChatAdapter(context, renderType)
-                mBinding!!.recyclerView.adapter = newChatAdapter
-            }
-            mBinding!!.recyclerView.layoutManager = linearLayoutManager
-
-            Utility.scheduleLocalNotification()
-            bc_acct_id = getString(R.string.BC_ACCOUNT_ID)
-            bc_policy_key = getString(R.string.BC_POLICY_KEY)
-            // The Catalog exists only if eventEmitter was created in onCreate. setUpRecyclerView
-            // dereferences it whenever a playlist id is positive.
-            catalog = eventEmitter?.let { Catalog(it, bc_acct_id, bc_policy_key) }
-
-            if (NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()) {
-
-                // The notifications-accepted event is sent once, guarded by a stored flag.
-                if (!mPreferenceManager.isNotificationPermissionEventSent) {
-                    mPreferenceManager.setNotificationPermissionEventSent(true)
-                    MammothEventsLogger.getInstance().logEvent("permissions.notifications.accepted")
-                }
-            }
-
-            mBinding?.headerEpisodeInformation?.ivEpisodeList?.setOnClickListener(object : View.OnClickListener {
-                override fun onClick(v: View?) {
-                    onEpisodeIconClicked()
-                }
-            })
-            mBinding?.headerEpisodeInformation?.subscribeText?.setOnClickListener(object : View.OnClickListener {
-                override fun onClick(v: View?) {
-                    goToPayWall(popUpPayWallConfigValue, storyId, episodeId, storyImageUrl, "subscribeButton")
-                }
-            })
-            mBinding?.headerEpisodeInformation?.ivBack?.setOnClickListener(object : View.OnClickListener {
-                override fun onClick(v: View?) {
-                    requireActivity().onBackPressed()
-                }
-            })
-            mBinding?.headerEpisodeInformation?.gemBalanceChat?.setOnClickListener { }
-            billingViewModel.yarnStoreBalanceLiveData.observe(viewLifecycleOwner, Observer {
-                // A null balance is shown as 0. messageSelected and the rewind flow compare prices
-                // against this cached value.
-                gemBalance = it?.balance ?: 0
-                mBinding?.headerEpisodeInformation?.gemBalText?.text = gemBalance.shortenGemBalance(requireContext())
-            })
         }
+        linearLayoutManager = LinearLayoutManager(context)
+        // The adapter is created once and kept across view recreation, like mBinding in
+        // onCreateView, so the chat history survives returning from the back stack.
+        if (newChatAdapter == null) {
+            newChatAdapter = NewChatAdapter(context, renderType)
+            mBinding!!.recyclerView.adapter = newChatAdapter
+        }
+        mBinding!!.recyclerView.layoutManager = linearLayoutManager
+
+        Utility.scheduleLocalNotification()
+        bc_acct_id = getString(R.string.BC_ACCOUNT_ID)
+        bc_policy_key = getString(R.string.BC_POLICY_KEY)
+        // The Catalog exists only if eventEmitter was created in onCreate. setUpRecyclerView
+        // dereferences it whenever a playlist id is positive.
+        catalog = eventEmitter?.let { Catalog(it, bc_acct_id, bc_policy_key) }
+
+        if (NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()) {
+
+            // The notifications-accepted event is sent once, guarded by a stored flag.
+            if (!mPreferenceManager.isNotificationPermissionEventSent) {
+                mPreferenceManager.setNotificationPermissionEventSent(true)
+                MammothEventsLogger.getInstance().logEvent("permissions.notifications.accepted")
+            }
+        }
+
+        mBinding?.headerEpisodeInformation?.ivEpisodeList?.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                onEpisodeIconClicked()
+            }
+        })
+        mBinding?.headerEpisodeInformation?.subscribeText?.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                goToPayWall(popUpPayWallConfigValue, storyId, episodeId, storyImageUrl, "subscribeButton")
+            }
+        })
+        mBinding?.headerEpisodeInformation?.ivBack?.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                requireActivity().onBackPressed()
+            }
+        })
+        mBinding?.headerEpisodeInformation?.gemBalanceChat?.setOnClickListener { }
+        billingViewModel.yarnStoreBalanceLiveData.observe(viewLifecycleOwner, Observer {
+            // A null balance is shown as 0. messageSelected and the rewind flow compare prices
+            // against this cached value.
+            gemBalance = it?.balance ?: 0
+            mBinding?.headerEpisodeInformation?.gemBalText?.text = gemBalance.shortenGemBalance(requireContext())
+        })
     }
 
     /**
