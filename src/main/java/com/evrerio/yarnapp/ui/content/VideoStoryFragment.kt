@@ -314,8 +314,8 @@ class VideoStoryFragment : BrightcovePlayerFragment() {
             if (videoIds.isNotEmpty()) {
                 val currentVideoIndex = videoIds.indexOf(video.id)
                 // This is true when the current video sits at the last position out of
-                // totalEpisodes, for example index 4 of 5. totalEpisodes starts at 0 and is never
-                // set in this class, so the check cannot pass unless something else updates it.
+                // totalEpisodes, for example index 4 of 5. totalEpisodes is taken from the story
+                // info when a video plays.
                 return currentVideoIndex + 1 == totalEpisodes
             }
         }
@@ -620,7 +620,8 @@ class VideoStoryFragment : BrightcovePlayerFragment() {
                     // toInt throws if the mapped key is not numeric. A new observer is also
                     // attached on every play event.
                     val episodeAndSeasonNumber = getEpisodeAndSeasonNumber(it.data, episodeId.toInt())
-                    setEpisodeInHeader(episodeAndSeasonNumber[0], it.data?.totalEpisodes ?: 0)
+                    totalEpisodes = it.data?.totalEpisodes ?: 0
+                    setEpisodeInHeader(episodeAndSeasonNumber[0], totalEpisodes)
                 })
 
         }
