@@ -196,13 +196,18 @@ public class ChatTest {
         assertTrue(chat(activity).toString(), chat(activity).contains("You see no one in the hall. The voice keeps talking."));
     }
 
+    /** The chat header's episode list button, and the list's time to load. */
+    private static void openEpisodeList(HostActivity activity) throws Exception {
+        activity.findViewById(R.id.iv_episode_list).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        YarnHost.settle(2000);
+    }
+
     @Test
     public void theEpisodeListOpensTheTappedEpisode() throws Exception {
         PermanentPreferences.setValueForKey(ApplicationProvider.getApplicationContext(), "is_subscribed", true);
         HostActivity activity = openStory(101);
-        activity.findViewById(R.id.iv_episode_list).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        YarnHost.settle(2000);
+        openEpisodeList(activity);
         assertEquals(R.id.listEpisodeFragment, YarnHost.navController(activity).getCurrentDestination().getId());
 
         RecyclerView episodes = activity.findViewById(R.id.recyclerView);
@@ -218,9 +223,7 @@ public class ChatTest {
     public void aChatOpenedOfflineLoadsWhenRetriedOnline() throws Exception {
         PermanentPreferences.setValueForKey(ApplicationProvider.getApplicationContext(), "is_subscribed", true);
         HostActivity activity = openStory(101);
-        activity.findViewById(R.id.iv_episode_list).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        YarnHost.settle(2000);
+        openEpisodeList(activity);
         NetworkInfo[] networks = activity.getSystemService(ConnectivityManager.class).getAllNetworkInfo();
         for (NetworkInfo network : networks) {
             shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
